@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Process-wide static values. Each getter returns null until its field is assigned.
+ */
+public class AppContextHolder {
+    private static Context context;
+    private static String dataDirectory;
+    private static String cacheDirectory;
+
+    public static Context getContext() {
+        return context;
+    }
+
+    public static String getDataDirectory() {
+        return dataDirectory;
+    }
+
+    public static String getCacheDirectory() {
+        return cacheDirectory;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.nio.FloatBuffer;
+
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
+/**
+ * Base for effects that carry a caller-set index, 0 by default.
+ */
+public abstract class EffectBaseFilter extends GPUImageFilter {
+    private int index = 0;
+    private int secondaryIndex = 0;
+
+    public void setIndex(int index) {this.index = index;}
+
+    @Override
+    public void onOutputSizeChanged(final int width, final int height) {
+        super.onOutputSizeChanged(width, height);
+    }
+
+    @Override
+    public void onDraw(final int textureId, final FloatBuffer cubeBuffer,
+                final FloatBuffer textureBuffer) {
+
+        // Queued tasks run before the initialization check, so they run even while uninitialized.
+        runPendingOnDrawTasks();
+        if (!isInitialized()) {
+            return;
+        }
+    }
+
+    public int getIndex() {return index;}
+
+    @Override
+    public void onInitialized() {
+        super.onInitialized();
+    }
+
+    @Override
+    public void onInit() {
+        super.onInit();
+    }
+}

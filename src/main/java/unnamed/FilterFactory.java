@@ -1,0 +1,141 @@
+package unnamed;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Builds Filter objects from a JSON array of entries. Asset paths are relative to the entry's
+ * folder, e.g. folder "abc" gives "abc/lookup.png".
+ */
+public class FilterFactory {
+    private static String folderKey = "folder";
+    private static String colorBlendTypeKey = "color_blend_type";
+    private static String effectNameKey = "e_name";
+    private static String adjustLevelKey = "adjust_level";
+    private static String typeKey = "type";
+    private static String thumbFile = "thumb.jpg";
+    private static String colorFile = "color.jpg";
+    private static String codeNameKey = "code_name";
+    private static String skyFile = "sky.jpg";
+    public static String noneValue = "NONE";
+    private static String skyColorBlendTypeKey = "sky_color_blend_type";
+    private static String kNameKey = "k_name";
+    private static String idKey = "id";
+    private static String skyColorFile = "sky_color.jpg";
+    private static String nameKey = "name";
+    private static String lookupFile = "lookup.png";
+    private static String colorBlendValueKey = "color_blend_value";
+    private static String skyLookupFile = "sky_lookup.png";
+    private static String skyColorBlendValueKey = "sky_color_blend_value";
+
+    private static Filter buildFilter(JSONObject json, String localeNameKey) {
+        String folder = null;
+        String mColorFile = "";
+        String mSkyLookupFile = "";
+        String mSkyColorFile = "";
+        try {
+            // The separator is appended here so every path below is a plain concatenation.
+            folder = json.getString(folderKey) + File.separator;
+            // NONE means no color overlay, which is passed on as a null color file.
+            if (json.getString(colorBlendTypeKey).equals(noneValue)) {
+                mColorFile = null;
+            } else {
+                mColorFile = folder + colorFile;
+            }
+            if (json.getString(skyColorBlendTypeKey).equals(noneValue)) {
+                mSkyColorFile = null;
+            } else {
+                mSkyColorFile = folder + skyColorFile;
+            }
+            // Sky lookup is set only when the sky blend type is NONE, the reverse of the sky color
+            // file, so after these checks exactly one of the two is non-null.
+            if (json.getString(skyColorBlendTypeKey).equals(noneValue)) {
+                mSkyLookupFile = folder + skyLookupFile;
+            } else {
+                mSkyLookupFile = null;
+            }
+
+            // Values missing from the entry keep their defaults; the filter is still built.
+            int serial_number = 0;
+            String filterName = null;
+            String codeName = null;
+            int blend_level = 0;
+            String color_blend_type = null;
+            int color_blend_level = 0;
+            String skyColorBlendtype = null;
+            int sky_color_blend_level = 0;
+            String thumbnail_type = null;
+            // The first missing key ends this block, so that field and every later one keep their
+            // defaults.
+            try {
+                serial_number = json.getInt(idKey);
+                filterName = json.getString(nameKey);
+                // The parameter is reused: the key is replaced by the localized name read from it.
+                localeNameKey = json.getString(localeNameKey);
+                codeName = json.getString(codeNameKey);
+                blend_level = json.getInt(adjustLevelKey);
+                color_blend_type = json.getString(colorBlendTypeKey);
+                color_blend_level = json.getInt(colorBlendValueKey);
+                skyColorBlendtype = json.getString(skyColorBlendTypeKey);
+                sky_color_blend_level = json.getInt(skyColorBlendValueKey);
+                thumbnail_type = json.getString(typeKey);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            // Only the thumbnail is an android_asset URL; the other paths stay relative.
+            return Filter.builder().fromAsset(true)
+                    .id(serial_number)
+                    .name(filterName).localizedName(localeNameKey).codeName(codeName)
+                    .folder(folder).thumbnail("file:///android_asset/" +
+                            folder + thumbFile)
+                    .lookup(folder + lookupFile)
+                    .colorFile(mColorFile).adjustLevel(blend_level).colorBlendType(color_blend_type)
+                    .colorBlendValue(color_blend_level).sky(folder + skyFile)
+                    .skyLookup(mSkyLookupFile).skyColor(mSkyColorFile)
+                    .skyColorBlendType(skyColorBlendtype).skyColorBlendValue(sky_color_blend_level)
+                    .type(thumbnail_type).build();
+        } catch (JSONException e) {
+            // A missing folder or blend-type key still yields a filter, with id 0, zero levels and
+            // no type.
+            e.printStackTrace();
+            return Filter.builder().fromAsset(true)
+                    .id(0).name(mSkyLookupFile)
+                    .localizedName(localeNameKey).codeName(mSkyLookupFile)
+                    .folder(folder).thumbnail("file:///android_asset/" + folder + thumbFile)
+                    .lookup(folder + lookupFile)
+                    .colorFile(mColorFile).adjustLevel(0).colorBlendType(mSkyLookupFile)
+                    .colorBlendValue(0).sky(folder + skyFile)
+                    .skyLookup(mSkyLookupFile).skyColor(mSkyColorFile).skyColorBlendType(mSkyLookupFile)
+                    .skyColorBlendValue(0).type(null).build();
+        }
+    }
+
+    /**
+     * A Korean locale reads names from k_name; any other locale reads them from e_name.
+     */
+    private static String selectNameKey() {
+        return LocaleUtil.isKorean() ? kNameKey : effectNameKey;
+    }
+
+    /**
+     * Never returns null. Invalid JSON gives an empty list, and a non-object element stops parsing
+     * but keeps the filters already built.
+     */
+    public static ArrayList<Filter> parseFilters(String response) {
+        ArrayList<Filter> list = new ArrayList<>();
+        try {
+            JSONArray json = new JSONArray(response);
+            for (int i = 0; i < json.length(); i++) {
+                list.add(buildFilter(json.getJSONObject(i), selectNameKey()));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+public class ImageItem {
+
+    public ImageItem(String path, String name, long time) {
+        this.path = path;
+        this.name = name;
+        this.modified = time;
+    }
+
+    public String path;
+    public String name;
+    public long modified;
+
+    /**
+     * Items are equal when their paths match, ignoring case. Non-item objects fall back to
+     * identity.
+     */
+    @Override
+    public boolean equals(Object o) {
+        try {
+            ImageItem other = (ImageItem) o;
+            return this.path.equalsIgnoreCase(other.path);
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+        return super.equals(o);
+    }
+}
