@@ -54,15 +54,15 @@ public class InMobiAdapter implements AdNetwork {
     public InMobiAdapter(final Application app, final String placementId) {
         JSONObject consentObj = new JSONObject();
         try {
-            consentObj.put(StringCrypto.base64DecodeWithCallerKey(""), true);
-            consentObj.put(StringCrypto.base64DecodeWithCallerKey(""), "");
-            consentObj.put(StringCrypto.base64DecodeWithCallerKey(""), "");
+            consentObj.put(Strings.base64DecodeWithCallerKey(""), true);
+            consentObj.put(Strings.base64DecodeWithCallerKey(""), "");
+            consentObj.put(Strings.base64DecodeWithCallerKey(""), "");
         }
         catch (JSONException e) {
             e.printStackTrace();
         }
 
-        InMobiSdk.init(app, StringCrypto.base64DecodeWithCallerKey(""), consentObj);
+        InMobiSdk.init(app, Strings.base64DecodeWithCallerKey(""), consentObj);
     }
 
 }

@@ -13,34 +13,34 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.mivazo.magic.best.camera.R;
 
 import unnamed.ActivityEffect;
-import unnamed.AdConfig2;
+import unnamed.AdTypes;
 import unnamed.ShareUtil;
-import unnamed.StringCrypto;
+import unnamed.Strings;
 import unnamed.ViewEffect;
 
 public class AboutActivity extends AppCompatActivity {
 
     //Init ad config
-    private final String bannerPlacementId = StringCrypto.base64DecodeWithCallerKey("");
+    private final String bannerPlacementId = Strings.base64DecodeWithCallerKey("");
     private ViewEffect bannerAd = null;
 
-    private final String policyPlacementId = StringCrypto.base64DecodeWithCallerKey("");
+    private final String policyPlacementId = Strings.base64DecodeWithCallerKey("");
 
     public ActivityEffect navigator = null;
 
     @SuppressLint("StringFormatInvalid")
     private void initViews() {
         //Init navigator
-        navigator = new ActivityEffect(this, StringCrypto.base64DecodeWithCallerKey(""));
+        navigator = new ActivityEffect(this, Strings.base64DecodeWithCallerKey(""));
         //Init ad banner
-        bannerAd = new ViewEffect((ViewGroup) findViewById(R.id.banner_holder), StringCrypto.base64DecodeWithCallerKey(""), AdConfig2.AdSize.LARGE);
+        bannerAd = new ViewEffect((ViewGroup) findViewById(R.id.banner_holder), Strings.base64DecodeWithCallerKey(""), AdTypes.AdConfig.FALLBACK);
         //Format the version string
         String versionString = getResources().getString(R.string.version, ShareUtil.getVersionName(this));
         ((TextView) findViewById(R.id.about_version)).setText(versionString);
         findViewById(R.id.about_read_policies).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareUtil.openUrl(AboutActivity.this, StringCrypto.base64DecodeWithCallerKey(""));
+                ShareUtil.openUrl(AboutActivity.this, Strings.base64DecodeWithCallerKey(""));
             }
         });
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {

@@ -14,7 +14,7 @@ import unnamed.AdInfo;
 import unnamed.AdManager;
 import unnamed.AppContext2;
 import unnamed.LookupTables;
-import unnamed.StringCrypto;
+import unnamed.Strings;
 
 public class ApplicationEx extends MultiDexApplication {
     @Override
@@ -22,10 +22,10 @@ public class ApplicationEx extends MultiDexApplication {
         super.attachBaseContext(base);
         MultiDex.install(this);
 
-        Log.e("", StringCrypto.base64DecodeWithKey("", ""));
+        Log.e("", Strings.xorWithKey(Strings.base64Decode(""), ""));
 
         try {
-            System.loadLibrary(StringCrypto.base64DecodeWithCallerKey(""));
+            System.loadLibrary(Strings.base64DecodeWithCallerKey(""));
         } catch (UnsatisfiedLinkError ignored) {
 
         }
@@ -35,6 +35,7 @@ public class ApplicationEx extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        AppContext2.init(this);
 
         // webview data
         try {
@@ -65,8 +66,8 @@ public class ApplicationEx extends MultiDexApplication {
                 .addPlacement(AdInfo.EXTRA, AdConfig2.AdType.INTERSTITIAL, null, LookupTables.EXTRA_INTERSTITIAL_ID)
                 .addPlacement(AdInfo.EXTRA, AdConfig2.AdType.BANNER, null, LookupTables.EXTRA_BANNER_ID)
                 .addPlacement(AdInfo.FALLBACK, AdConfig2.AdType.INTERSTITIAL, null, LookupTables.FALLBACK_INTERSTITIAL_ID)
-                .setAppId(StringCrypto.base64DecodeWithCallerKey(""))
-                .setAppKey(StringCrypto.base64DecodeWithCallerKey(""))
+                .setAppId(Strings.base64DecodeWithCallerKey(""))
+                .setAppKey(Strings.base64DecodeWithCallerKey(""))
                 .build()
                 .start();
     }

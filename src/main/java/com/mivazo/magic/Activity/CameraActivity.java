@@ -53,7 +53,7 @@ import unnamed.FilterTools;
 import unnamed.ImageLoader;
 import unnamed.ImageRequest;
 import unnamed.ImageTransform;
-import unnamed.StringCrypto;
+import unnamed.Strings;
 import unnamed.ViewEffect;
 
 public class CameraActivity extends AppCompatActivity implements View.OnClickListener {
@@ -74,16 +74,16 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     private ImageView gridOverlay;
 
     //Init ad config
-    private final String bannerPlacementId = StringCrypto.base64DecodeWithCallerKey("");
+    private final String bannerPlacementId = Strings.base64DecodeWithCallerKey("");
     private ViewEffect bannerAd = null;
 
-    private final String interstitialPlacementId = StringCrypto.base64DecodeWithCallerKey("");
+    private final String interstitialPlacementId = Strings.base64DecodeWithCallerKey("");
 
     public ActivityEffect navigator = null;
 
     private void initNavigator() {
         //Init navigator
-        navigator = new ActivityEffect(this, StringCrypto.base64DecodeWithCallerKey(""));
+        navigator = new ActivityEffect(this, Strings.base64DecodeWithCallerKey(""));
     }
 
     public void setFilter(GPUImageFilter filter) {
@@ -98,20 +98,20 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     public static File createImageFile(int type) {
-        String folderName = StringCrypto.base64DecodeWithCallerKey("");
+        String folderName = Strings.base64DecodeWithCallerKey("");
         File imagePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 , folderName);
 
         if (!imagePath.exists() && !imagePath.mkdirs()) {
-            Log.d(folderName, StringCrypto.base64DecodeWithCallerKey(""));
+            Log.d(folderName, Strings.base64DecodeWithCallerKey(""));
             return null;
         }
-        @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat(StringCrypto.base64DecodeWithCallerKey("")).format(new Date());
+        @SuppressLint("SimpleDateFormat") String timeStamp = new SimpleDateFormat(Strings.base64DecodeWithCallerKey("")).format(new Date());
         File mediaFile;
         switch (type) {
             case 1:
                 mediaFile = new File(imagePath.getPath() + File.separator
-                        + StringCrypto.base64DecodeWithCallerKey("") + timeStamp + StringCrypto.base64DecodeWithCallerKey(""));
+                        + Strings.base64DecodeWithCallerKey("") + timeStamp + Strings.base64DecodeWithCallerKey(""));
                 break;
             default:
                 return null;
@@ -142,16 +142,16 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
         filters = FilterFactory.parseFilters(
                 AssetReader.readAssetText(AppContext2.getApplication().getApplicationContext(),
-                        StringCrypto.base64DecodeWithCallerKey(""), false));
+                        Strings.base64DecodeWithCallerKey(""), false));
 
         filterAdapter = new FilterAdapter(this, filters);
         filterList.setAdapter(filterAdapter);
     }
 
     private void checkPermissions() {
-        String permission = StringCrypto.base64DecodeWithCallerKey("");
-        String permission2 = StringCrypto.base64DecodeWithCallerKey("");
-        String permission3 = StringCrypto.base64DecodeWithCallerKey("");
+        String permission = Strings.base64DecodeWithCallerKey("");
+        String permission2 = Strings.base64DecodeWithCallerKey("");
+        String permission3 = Strings.base64DecodeWithCallerKey("");
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, permission3) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, permission2) == PackageManager.PERMISSION_GRANTED) {
@@ -196,8 +196,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         parameters.setRotation(90);
         cameraHolder.camera.setParameters(parameters);
         for (Camera.Size size : parameters.getSupportedPictureSizes()) {
-            String prefix = StringCrypto.base64DecodeWithCallerKey("");
-            Log.i(StringCrypto.base64DecodeWithCallerKey(""), prefix + size.width + "" + size.height);
+            String prefix = Strings.base64DecodeWithCallerKey("");
+            Log.i(Strings.base64DecodeWithCallerKey(""), prefix + size.width + "" + size.height);
         }
 
         cameraHolder.camera.takePicture(null, null, new Camera.PictureCallback() {
@@ -207,9 +207,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 String encrypt = "";
                 StringBuilder step2 = new StringBuilder();
                 File pictureFile = createImageFile(1);
-                String folderName = StringCrypto.base64DecodeWithCallerKey("");
+                String folderName = Strings.base64DecodeWithCallerKey("");
                 if (pictureFile == null) {
-                    Log.d(folderName, StringCrypto.base64DecodeWithCallerKey(""));
+                    Log.d(folderName, Strings.base64DecodeWithCallerKey(""));
                     return;
                 }
 
@@ -218,10 +218,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                     fos.write(data);
                     fos.close();
                 } catch (FileNotFoundException e) {
-                    step2.append(StringCrypto.base64DecodeWithCallerKey(""));
+                    step2.append(Strings.base64DecodeWithCallerKey(""));
                     encrypt = e.getMessage();
                 } catch (IOException e) {
-                    step2.append(StringCrypto.base64DecodeWithCallerKey(""));
+                    step2.append(Strings.base64DecodeWithCallerKey(""));
                     encrypt = e.getMessage();
                 }
 
@@ -229,7 +229,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 final File file = pictureFile;
                 GLSurfaceView glSurfaceView = (GLSurfaceView) findViewById(R.id.surfaceView);
                 glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-                gpuImage.saveToPictures(bitmap, getResources().getString(R.string.app_name), System.currentTimeMillis() + StringCrypto.base64DecodeWithCallerKey(""), new GPUImage.OnPictureSavedListener() {
+                gpuImage.saveToPictures(bitmap, getResources().getString(R.string.app_name), System.currentTimeMillis() + Strings.base64DecodeWithCallerKey(""), new GPUImage.OnPictureSavedListener() {
                     @Override
                     public void onPictureSaved(Uri uri) {
                         try {
@@ -247,7 +247,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 final File file1 = pictureFile;
                 GLSurfaceView view4 = (GLSurfaceView) findViewById(R.id.surfaceView);
                 view4.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-                gpuImage.saveToPictures(bitmap4, getResources().getString(R.string.app_name), System.currentTimeMillis() + StringCrypto.base64DecodeWithCallerKey(""), new GPUImage.OnPictureSavedListener() {
+                gpuImage.saveToPictures(bitmap4, getResources().getString(R.string.app_name), System.currentTimeMillis() + Strings.base64DecodeWithCallerKey(""), new GPUImage.OnPictureSavedListener() {
                     @Override
                     public void onPictureSaved(Uri uri) {
                         try {
@@ -277,7 +277,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 return;
             }
             Camera.Parameters parameters = camera.getParameters();
-            String focusMode = StringCrypto.base64DecodeWithCallerKey("");
+            String focusMode = Strings.base64DecodeWithCallerKey("");
             if (parameters.getSupportedFocusModes().contains(focusMode)) {
                 parameters.setFocusMode(focusMode);
             }
@@ -375,8 +375,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 holder.thumbImage.setBackground(context.getResources().getDrawable(R.drawable.origin));
             } else {
                 ((ImageRequest) ImageLoader.with(context)
-                        .load(StringCrypto.base64DecodeWithCallerKey("")
-                                + items.get(position).getContainFolder() + StringCrypto.base64DecodeWithCallerKey(""))
+                        .load(Strings.base64DecodeWithCallerKey("")
+                                + items.get(position).getContainFolder() + Strings.base64DecodeWithCallerKey(""))
                         .transform(ImageTransform.DEFAULT))
                         .into(holder.thumbImage);
             }
@@ -424,7 +424,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 break;
             case R.id.camera_iv_take:
                 if (cameraHolder.camera.getParameters().getFocusMode().equals(
-                        StringCrypto.base64DecodeWithCallerKey("")
+                        Strings.base64DecodeWithCallerKey("")
                 )) {
                     takePicture();
                 } else {

@@ -25,15 +25,15 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdKind;
+import unnamed.AdTypes;
 import unnamed.ActivityEffect;
-import unnamed.StringCrypto;
+import unnamed.Strings;
 import unnamed.ViewEffect;
 
 public class CollectionActivity extends AppCompatActivity {
-    private final String bannerKey = StringCrypto.base64DecodeWithCallerKey("");
+    private final String bannerKey = Strings.base64DecodeWithCallerKey("");
     private ViewEffect bannerAd = null;
-    private final String navigatorKey = StringCrypto.base64DecodeWithCallerKey("");
+    private final String navigatorKey = Strings.base64DecodeWithCallerKey("");
     public ActivityEffect navigator = null;
     public List<String> imagePaths = new ArrayList<String>();
     public List<Bitmap> bitmaps = new ArrayList<Bitmap>();
@@ -76,19 +76,19 @@ public class CollectionActivity extends AppCompatActivity {
                 viewHolder = (ViewHolder) view.getTag();
             }
             viewHolder.image.setId(position);
-            Log.e(StringCrypto.base64DecodeWithCallerKey(""), "" + position);
+            Log.e(Strings.base64DecodeWithCallerKey(""), "" + position);
             if (getCount() == 0) {
                 CollectionActivity.this.emptyView.setVisibility(View.VISIBLE);
-                Log.e(StringCrypto.base64DecodeWithCallerKey(""), "" + position);
+                Log.e(Strings.base64DecodeWithCallerKey(""), "" + position);
             } else {
                 CollectionActivity.this.emptyView.setVisibility(View.INVISIBLE);
-                Log.e(StringCrypto.base64DecodeWithCallerKey(""), "" + position);
+                Log.e(Strings.base64DecodeWithCallerKey(""), "" + position);
             }
             viewHolder.image.setImageBitmap(CollectionActivity.this.bitmaps.get(position));
             viewHolder.image.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(CollectionActivity.this, ShareActivity.class);
-                    intent.putExtra(StringCrypto.base64DecodeWithCallerKey(""), CollectionActivity.this.imagePaths.get(position));
+                    intent.putExtra(Strings.base64DecodeWithCallerKey(""), CollectionActivity.this.imagePaths.get(position));
                     navigator.showAdThenStart(intent, true);
                 }
             });
@@ -97,8 +97,8 @@ public class CollectionActivity extends AppCompatActivity {
     }
 
     private void initAds() {
-        navigator = new ActivityEffect(this, StringCrypto.base64DecodeWithCallerKey(""));
-        bannerAd = new ViewEffect((ViewGroup) findViewById(R.id.banner_holder), StringCrypto.base64DecodeWithCallerKey(""), AdKind.AdConfig.SECONDARY);
+        navigator = new ActivityEffect(this, Strings.base64DecodeWithCallerKey(""));
+        bannerAd = new ViewEffect((ViewGroup) findViewById(R.id.banner_holder), Strings.base64DecodeWithCallerKey(""), AdTypes.AdConfig.FALLBACK);
     }
 
     private void loadImagesWithDialog() {
@@ -191,7 +191,7 @@ public class CollectionActivity extends AppCompatActivity {
             // newest files first
             for (int i = myDir.length - 1; i >= 0; i--) {
                 imagePaths.add(myDir[i].getAbsolutePath());
-                Log.e(StringCrypto.base64DecodeWithCallerKey(""), myDir.length + "");
+                Log.e(Strings.base64DecodeWithCallerKey(""), myDir.length + "");
                 // downscaled thumbnails for the grid
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 5;

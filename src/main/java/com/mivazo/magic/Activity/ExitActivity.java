@@ -8,20 +8,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.mivazo.magic.best.camera.R;
 
-import unnamed.AdKind;
+import unnamed.AdTypes;
 import unnamed.ActivityEffect;
-import unnamed.StringCrypto;
+import unnamed.Strings;
 import unnamed.ViewEffect;
 
 public class ExitActivity extends AppCompatActivity {
-    private final String bannerKey = StringCrypto.base64DecodeWithCallerKey("");
+    private final String bannerKey = Strings.base64DecodeWithCallerKey("");
     private ViewEffect bannerAd = null;
-    private final String navigatorKey = StringCrypto.base64DecodeWithCallerKey("");
+    private final String navigatorKey = Strings.base64DecodeWithCallerKey("");
     public ActivityEffect navigator = null;
 
     public void initAds() {
-        navigator = new ActivityEffect(this, StringCrypto.base64DecodeWithCallerKey(""));
-        bannerAd = new ViewEffect((ViewGroup) findViewById(R.id.inner_ad_holder), StringCrypto.base64DecodeWithCallerKey(""), AdKind.AdConfig.PRIMARY);
+        navigator = new ActivityEffect(this, Strings.base64DecodeWithCallerKey(""));
+        bannerAd = new ViewEffect((ViewGroup) findViewById(R.id.inner_ad_holder), Strings.base64DecodeWithCallerKey(""), AdTypes.AdConfig.PRIMARY);
     }
 
     @Override

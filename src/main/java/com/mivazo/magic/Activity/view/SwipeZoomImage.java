@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import unnamed.StringCrypto;
+import unnamed.Strings;
 
 public class SwipeZoomImage extends AppCompatImageView {
     ScaleGestureDetector scaleDetector;
@@ -128,7 +128,7 @@ public class SwipeZoomImage extends AppCompatImageView {
 
                 int bmWidth = drawable.getIntrinsicWidth();
                 int bmHeight = drawable.getIntrinsicHeight();
-                Log.d(StringCrypto.base64DecodeWithCallerKey(""), StringCrypto.base64DecodeWithCallerKey("") + bmWidth + StringCrypto.base64DecodeWithCallerKey("") + bmHeight);
+                Log.d(Strings.base64DecodeWithCallerKey(""), Strings.base64DecodeWithCallerKey("") + bmWidth + Strings.base64DecodeWithCallerKey("") + bmHeight);
 
                 float scaleX = (float) viewWidth / (float) bmWidth;
                 float scaleY = (float) viewHeight / (float) bmHeight;

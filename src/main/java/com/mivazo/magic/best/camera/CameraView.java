@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
 import unnamed.GlRenderer;
-import unnamed.StringCrypto;
+import unnamed.Strings;
 import unnamed.SurfaceSizeListener;
 
 /**
@@ -59,7 +59,7 @@ public class CameraView extends GLSurfaceView implements GlRenderer.RendererCall
     }
 
     viewCenter = new Point(getWidth()/2, getHeight()/2);
-    Log.d(StringCrypto.base64DecodeWithCallerKey(""), StringCrypto.base64DecodeWithCallerKey("") + viewCenter.x + "\t" + viewCenter.y);
+    Log.d(Strings.base64DecodeWithCallerKey(""), Strings.base64DecodeWithCallerKey("") + viewCenter.x + "\t" + viewCenter.y);
   }
 
   @Override
