@@ -39,7 +39,7 @@ public final class AdUtils {
         int adCacheTotal = 0;
         // ads and ahs total size and count across every template of the placement; pds and phs
         // cover templateId alone, 0 when absent.
-        Map<String, ResourceCache> adCacheMap = CapStore.getInstance(context).getCacheMap(placementId);
+        Map<String, ResourceCache> adCacheMap = ResourceCacheManager.getInstance(context).getCacheMap(placementId);
 
         if (adCacheMap != null) {
             for (ResourceCache adCache : adCacheMap.values()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.opengl.GLES20;
 import android.util.Log;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter;
@@ -10,6 +11,16 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter;
  * overlay, mixturePercent), e.g. mix 0.25, base.r 0.8 and overlay.r 0.4 give 0.7.
  */
 public class AdjustFilter extends GPUImageMixBlendFilter {
+
+    /// The second input, bound for inputImageTexture2 when the filter draws
+    public int filterSourceTexture2;
+
+    @Override
+    protected void onDrawArraysPre() {
+        super.onDrawArraysPre();
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, filterSourceTexture2);
+    }
 
     /**
      * Uses the library's default mix value.

@@ -9,6 +9,8 @@ public class AppContextHolder {
     private static Context context;
     private static String dataDirectory;
     private static String cacheDirectory;
+    private static String albumName;
+    private static String filePrefix;
 
     public static Context getContext() {
         return context;
@@ -20,5 +22,13 @@ public class AppContextHolder {
 
     public static String getCacheDirectory() {
         return cacheDirectory;
+    }
+
+    public static String getAlbumName() {
+        return albumName;
+    }
+
+    public static String getFilePrefix() {
+        return filePrefix;
     }
 }

@@ -70,7 +70,7 @@ public class AssetBitmapLoader
         Bitmap bm = null;
         try
         {
-            AssetManager am = SdkContext.getApplication().getApplicationContext().getAssets();
+            AssetManager am = AppContext2.getApplication().getApplicationContext().getAssets();
             InputStream is = am.open(path);
             bm = decodeSampled(is, SIZE_LIMIT, SIZE_LIMIT, true);
         }
@@ -88,7 +88,7 @@ public class AssetBitmapLoader
         Bitmap bm = null;
         try
         {
-            AssetManager am = SdkContext.getApplication().getApplicationContext().getAssets();
+            AssetManager am = AppContext2.getApplication().getApplicationContext().getAssets();
             InputStream is = am.open(path);
             bm = decodeSampled(is, sizeLimit1, sizeLimit2, true);
         }

@@ -3,9 +3,9 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 
 public class DatabaseAccess<T> {
-    protected DatabaseHelper helper = null;
+    protected DbHelper helper = null;
 
-    public DatabaseAccess(DatabaseHelper databaseHelper) {
+    public DatabaseAccess(DbHelper databaseHelper) {
         helper = databaseHelper;
     }
 
@@ -13,10 +13,10 @@ public class DatabaseAccess<T> {
      * Locks on this instance only, so other instances sharing the helper are not serialized.
      */
     protected final synchronized SQLiteDatabase getReadableDatabase() {
-        return helper.getReadableDatabase();
+        return helper.getReadableDb();
     }
 
     protected final synchronized SQLiteDatabase getWritableDatabase() {
-        return helper.getWritableDatabase();
+        return helper.getWritableDb();
     }
 }

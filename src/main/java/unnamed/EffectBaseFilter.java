@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.opengl.GLES20;
+
 import java.nio.FloatBuffer;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
@@ -10,6 +12,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 public abstract class EffectBaseFilter extends GPUImageFilter {
     private int index = 0;
     private int secondaryIndex = 0;
+    private final int[] outputFramebuffer = new int[1];
 
     public void setIndex(int index) {this.index = index;}
 
@@ -22,6 +25,8 @@ public abstract class EffectBaseFilter extends GPUImageFilter {
     public void onDraw(final int textureId, final FloatBuffer cubeBuffer,
                 final FloatBuffer textureBuffer) {
 
+        // The framebuffer GPUImage draws this filter into, before any offscreen pass binds another.
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, outputFramebuffer, 0);
         // Queued tasks run before the initialization check, so they run even while uninitialized.
         runPendingOnDrawTasks();
         if (!isInitialized()) {
@@ -30,6 +35,8 @@ public abstract class EffectBaseFilter extends GPUImageFilter {
     }
 
     public int getIndex() {return index;}
+
+    public int getOutputFramebuffer() {return outputFramebuffer[0];}
 
     @Override
     public void onInitialized() {

@@ -88,30 +88,30 @@ public class FilterFactory {
             }
 
             // Only the thumbnail is an android_asset URL; the other paths stay relative.
-            return Filter.builder().fromAsset(true)
-                    .id(serial_number)
-                    .name(filterName).localizedName(localeNameKey).codeName(codeName)
-                    .folder(folder).thumbnail("file:///android_asset/" +
+            return Filter.builder().setAssetFilter(true)
+                    .setAssetFilterLevel(serial_number)
+                    .setName(filterName).setFullName(localeNameKey).setCodeName(codeName)
+                    .setContainFolder(folder).setIconPath("file:///android_asset/" +
                             folder + thumbFile)
-                    .lookup(folder + lookupFile)
-                    .colorFile(mColorFile).adjustLevel(blend_level).colorBlendType(color_blend_type)
-                    .colorBlendValue(color_blend_level).sky(folder + skyFile)
-                    .skyLookup(mSkyLookupFile).skyColor(mSkyColorFile)
-                    .skyColorBlendType(skyColorBlendtype).skyColorBlendValue(sky_color_blend_level)
-                    .type(thumbnail_type).build();
+                    .setLookupImagePath(folder + lookupFile)
+                    .setColorImagePath(mColorFile).setAdjustLevel(blend_level).setColorBlendType(color_blend_type)
+                    .setColorBlendValue(color_blend_level).setSkyImagePath(folder + skyFile)
+                    .setSkyLookupPath(mSkyLookupFile).setSkyColorPath(mSkyColorFile)
+                    .setSkyColorBlendType(skyColorBlendtype).setSkyColorBlendValue(sky_color_blend_level)
+                    .setAdjustLevelTag(thumbnail_type).build();
         } catch (JSONException e) {
             // A missing folder or blend-type key still yields a filter, with id 0, zero levels and
             // no type.
             e.printStackTrace();
-            return Filter.builder().fromAsset(true)
-                    .id(0).name(mSkyLookupFile)
-                    .localizedName(localeNameKey).codeName(mSkyLookupFile)
-                    .folder(folder).thumbnail("file:///android_asset/" + folder + thumbFile)
-                    .lookup(folder + lookupFile)
-                    .colorFile(mColorFile).adjustLevel(0).colorBlendType(mSkyLookupFile)
-                    .colorBlendValue(0).sky(folder + skyFile)
-                    .skyLookup(mSkyLookupFile).skyColor(mSkyColorFile).skyColorBlendType(mSkyLookupFile)
-                    .skyColorBlendValue(0).type(null).build();
+            return Filter.builder().setAssetFilter(true)
+                    .setAssetFilterLevel(0).setName(mSkyLookupFile)
+                    .setFullName(localeNameKey).setCodeName(mSkyLookupFile)
+                    .setContainFolder(folder).setIconPath("file:///android_asset/" + folder + thumbFile)
+                    .setLookupImagePath(folder + lookupFile)
+                    .setColorImagePath(mColorFile).setAdjustLevel(0).setColorBlendType(mSkyLookupFile)
+                    .setColorBlendValue(0).setSkyImagePath(folder + skyFile)
+                    .setSkyLookupPath(mSkyLookupFile).setSkyColorPath(mSkyColorFile).setSkyColorBlendType(mSkyLookupFile)
+                    .setSkyColorBlendValue(0).setAdjustLevelTag(null).build();
         }
     }
 

@@ -57,11 +57,11 @@ public class InterstitialLoader extends BaseAdLoader {
                 if (trackingInfo != null) {
                     trackingInfo.requestId = InterstitialLoader.this.requestId;
                     trackingInfo.scenario = placementGroupId;
-                    TrackingInfoFactory.applyPlacementInfo(InterstitialLoader.this.placementId, trackingInfo);
+                    TrackingInfoFactory.checkCapWaitTime(InterstitialLoader.this.context, trackingInfo);
                 }
 
                 ShownAdTracker.getInstance().recordShownAd(InterstitialLoader.this.placementId, finalAd);
-                AdCacheManager.getInstance(InterstitialLoader.this.placementId).trackEvent(13, trackingInfo);
+                AdCacheManager.getInstance(InterstitialLoader.this.context).trackEvent(13, trackingInfo);
                 interstitialAd.setCustomInterstitialEventListener(listener);
                 AppConfigManager.getInstance().post(new Runnable() {
                     @Override

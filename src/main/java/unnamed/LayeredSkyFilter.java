@@ -181,6 +181,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
     @Override
     public void onDraw(int texid, final FloatBuffer pVertexBuffer, FloatBuffer pTexturecoordbuffer)
     {
+        super.onDraw(texid, pVertexBuffer, pTexturecoordbuffer);
         try
         {
             int pos = 0;
@@ -279,11 +280,11 @@ public class LayeredSkyFilter extends AbstractLayerFilter
         super.onInit();
         // Each sub-filter builds its GL program here, so this must run on the GL thread before any
         // draw.
-        lookupFilter.onInit();
-        skyFilter.onInit();
-        colorFilter.onInit();
-        skyOverFilter.onInit();
-        mixFilter.onInit();
+        lookupFilter.ifNeedInit();
+        skyFilter.ifNeedInit();
+        colorFilter.ifNeedInit();
+        skyOverFilter.ifNeedInit();
+        mixFilter.ifNeedInit();
         initialized = true;
     }
 

@@ -31,4 +31,16 @@ public class LookupTables {
     public static String[] colorPaths = new String[0];
     public static String[] colorBlendTypes = new String[0];
     public static String[] iconPathList = new String[0];
+    public static final String MAIN_BANNER_ID = Strings.base64DecodeWithCallerKey("");
+    public static final String MAIN_INTERSTITIAL_ID = Strings.base64DecodeWithCallerKey("");
+    public static final String MEDIATION_BANNER_SMALL_ID = Strings.base64DecodeWithCallerKey("");
+    public static final String MEDIATION_BANNER_LARGE_ID = Strings.base64DecodeWithCallerKey("");
+    public static final String MEDIATION_NATIVE_SMALL_ID = Strings.base64DecodeWithCallerKey("");
+    public static final String MEDIATION_NATIVE_LARGE_ID = Strings.base64DecodeWithCallerKey("");
+    public static final String MEDIATION_INTERSTITIAL_ID = Strings.base64DecodeWithCallerKey("");
+    public static final String BACKUP_INTERSTITIAL_ID = Strings.base64DecodeWithCallerKey("");
+    public static final String BACKUP_BANNER_ID = Strings.base64DecodeWithCallerKey("");
+    public static final String EXTRA_INTERSTITIAL_ID = Strings.base64DecodeWithCallerKey("");
+    public static final String EXTRA_BANNER_ID = Strings.base64DecodeWithCallerKey("");
+    public static final String FALLBACK_INTERSTITIAL_ID = Strings.base64DecodeWithCallerKey("");
 }

@@ -10,7 +10,7 @@ public final class OriginAttributeProvider extends BaseTracker {
      * Always reports ORIGIN_ATTRIBUTE; the config is passed unchanged to BaseTracker.
      */
     @Override
-    public final TrackerType getAttributeOrigin() {
+    public final TrackerType getType() {
         return TrackerType.ORIGIN_ATTRIBUTE;
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import java.io.File;
+
 /**
  * 版本信息、打开网址
  */
@@ -32,5 +34,13 @@ public class ShareUtil {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception ignored) {
         }
+    }
+
+    /// 通过选择器分享图片文件
+    public static void shareImage(Context context, String path) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(path)));
+        context.startActivity(Intent.createChooser(intent, null));
     }
 }

@@ -11,6 +11,7 @@ import java.nio.FloatBuffer;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter;
+import unnamed.GlRenderer.RenderSource;
 
 /**
  * Renders in passes through one offscreen framebuffer: lookup, optional color blend, adjustment,
@@ -60,9 +61,9 @@ public class SkyRemainFilter extends AbstractLayerFilter {
         this.showDebug = showDebug;
         this.mix = mix;
 
-        cubeBuffer = GlBufferUtil.createBuffer(RenderSource.CUBE_OES);
-        textureBuffer = GlBufferUtil.createBuffer(RenderSource.TEXTURE_0);
-        flippedTextureBuffer = GlBufferUtil.createBuffer(RenderSource.TEXTURE_0);
+        cubeBuffer = GlBufferUtil.createFloatBuffer(RenderSource.CUBE_OES);
+        textureBuffer = GlBufferUtil.createFloatBuffer(RenderSource.TEXTURE_0);
+        flippedTextureBuffer = GlBufferUtil.createFloatBuffer(RenderSource.TEXTURE_0);
 
         // Must be set before onOutputSizeChanged loads the assets, so every lookup and color
         // bitmap is loaded at 512x512.
@@ -219,6 +220,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
 
     @Override
     public void onDraw(final int textureId, final FloatBuffer cubeBuffer, final FloatBuffer textureBuffer) {
+        super.onDraw(textureId, cubeBuffer, textureBuffer);
         // the adjusting and final step messages are logged once at the end of the pass
         String logTag = "";
         String logMessage = "";
@@ -371,14 +373,14 @@ public class SkyRemainFilter extends AbstractLayerFilter {
     @Override
     public void onInit() {
         super.onInit();
-        lookupFilter.onInit();
-        skyLookupFilter.onInit();
-        colorFilter.onInit();
-        skyColorFilter.onInit();
-        skyDetectFilter.onInit();
-        sourceOverFilter.onInit();
-        adjustFilter.onInit();
-        imageAdjustFilter.onInit();
+        lookupFilter.ifNeedInit();
+        skyLookupFilter.ifNeedInit();
+        colorFilter.ifNeedInit();
+        skyColorFilter.ifNeedInit();
+        skyDetectFilter.ifNeedInit();
+        sourceOverFilter.ifNeedInit();
+        adjustFilter.ifNeedInit();
+        imageAdjustFilter.ifNeedInit();
         initialized = true;
     }
 

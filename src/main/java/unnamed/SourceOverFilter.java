@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.opengl.GLES20;
 import android.util.Log;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter;
@@ -9,6 +10,16 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter;
  * 0.5, base.r 0.2 and overlay.r 1.0 give 0.6.
  */
 public class SourceOverFilter extends GPUImageMixBlendFilter {
+
+    /// The second input, bound for inputImageTexture2 when the filter draws
+    public int filterSourceTexture2;
+
+    @Override
+    protected void onDrawArraysPre() {
+        super.onDrawArraysPre();
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, filterSourceTexture2);
+    }
 
     public SourceOverFilter() {
         // This shader declares no mixturePercent uniform, so the mix value set on the filter does

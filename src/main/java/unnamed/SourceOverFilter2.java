@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.opengl.GLES20;
+
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter;
 
 /**
@@ -8,6 +10,17 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter;
  */
 public class SourceOverFilter2 extends GPUImageMixBlendFilter
 {
+
+	/// The second input, bound for inputImageTexture2 when the filter draws
+	public int filterSourceTexture2;
+
+	@Override
+	protected void onDrawArraysPre()
+	{
+		super.onDrawArraysPre();
+		GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, filterSourceTexture2);
+	}
 
 	/**
 	 * Uses the library's default mix. Here mixturePercent is declared highp, unlike lowp in

@@ -183,7 +183,7 @@ public class CollectionActivity extends AppCompatActivity {
         String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         String appName = getResources().getString(R.string.app_name);
 
-        File filespath = new File(path + "" + appName);
+        File filespath = new File(path, appName);
         if (filespath.isDirectory()) {
             myDir = filespath.listFiles();
             imagePaths.clear();

@@ -1,0 +1,14 @@
+// Stand-in for the Facebook Audience Network SDK's NativeAdListener (no ads are served, so nothing calls it).
+package com.facebook.ads;
+
+public interface NativeAdListener {
+    void onAdLoaded(Ad ad);
+
+    void onError(Ad ad, AdError error);
+
+    void onAdClicked(Ad ad);
+
+    void onLoggingImpression(Ad ad);
+
+    void onMediaDownloaded(Ad ad);
+}

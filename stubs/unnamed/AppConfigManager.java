@@ -1,0 +1,28 @@
+// Stand-in for the ad SDK's app settings: the app's context and main-thread posting; no SDK account.
+package unnamed;
+
+import android.content.Context;
+
+public class AppConfigManager {
+    private static final AppConfigManager instance = new AppConfigManager();
+
+    public static AppConfigManager getInstance() {
+        return instance;
+    }
+
+    public Context getContext() {
+        return AppContext2.getApplication();
+    }
+
+    public String getAppId() {
+        return "";
+    }
+
+    public String getChannel() {
+        return "";
+    }
+
+    public void post(Runnable runnable) {
+        AppContext2.getMainHandler().post(runnable);
+    }
+}

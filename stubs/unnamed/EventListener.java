@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's event listener.
+package unnamed;
+
+public interface EventListener<T> {
+    void onEvent(T event);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's interstitial event listener.
+package unnamed;
+
+public interface InterstitialEventListener {
+}

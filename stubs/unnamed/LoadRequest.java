@@ -1,0 +1,5 @@
+// Stand-in for the image library's load request, as request listeners are told about it.
+package unnamed;
+
+public interface LoadRequest {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's load result listener.
+package unnamed;
+
+public interface ResultListener {
+    void onComplete();
+
+    void onError(RequestError error);
+}

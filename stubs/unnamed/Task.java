@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's queued task.
+package unnamed;
+
+public interface Task {
+    void run() throws Exception;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK's data a tracker reports.
+package unnamed;
+
+public class TrackerConfig {
+}

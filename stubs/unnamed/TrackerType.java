@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK's tracker types.
+package unnamed;
+
+public enum TrackerType {
+    FRAME_COUNTER, ORIGIN_ATTRIBUTE
+}
