@@ -1,5 +1,6 @@
 package com.mivazo.magic.Activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -157,7 +158,7 @@ public class PicActivity extends AppCompatActivity {
     }
 
     private void checkPermissions() {
-        String permission = Strings.base64DecodeWithCallerKey("");
+        String permission = Manifest.permission.READ_EXTERNAL_STORAGE;
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
             loadImages();
         } else {
