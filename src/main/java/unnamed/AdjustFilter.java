@@ -1,26 +1,13 @@
 package unnamed;
 
-import android.opengl.GLES20;
 import android.util.Log;
-
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter;
 
 /**
  * Blends the second input over the first by the mix value. noMean evaluates to 1.0, because
  * min(...,0.0) is at most 0 and max with 1.0 then gives 1.0. The output is therefore mix(base,
  * overlay, mixturePercent), e.g. mix 0.25, base.r 0.8 and overlay.r 0.4 give 0.7.
  */
-public class AdjustFilter extends GPUImageMixBlendFilter {
-
-    /// The second input, bound for inputImageTexture2 when the filter draws
-    public int filterSourceTexture2;
-
-    @Override
-    protected void onDrawArraysPre() {
-        super.onDrawArraysPre();
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, filterSourceTexture2);
-    }
+public class AdjustFilter extends SecondInputMixFilter {
 
     /**
      * Uses the library's default mix value.

@@ -1,25 +1,12 @@
 package unnamed;
 
-import android.opengl.GLES20;
 import android.util.Log;
-
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter;
 
 /**
  * Draws the overlay over the base by the overlay's own alpha; noMean evaluates to 1.0. E.g. alpha
  * 0.5, base.r 0.2 and overlay.r 1.0 give 0.6.
  */
-public class SourceOverFilter extends GPUImageMixBlendFilter {
-
-    /// The second input, bound for inputImageTexture2 when the filter draws
-    public int filterSourceTexture2;
-
-    @Override
-    protected void onDrawArraysPre() {
-        super.onDrawArraysPre();
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, filterSourceTexture2);
-    }
+public class SourceOverFilter extends SecondInputMixFilter {
 
     public SourceOverFilter() {
         // This shader declares no mixturePercent uniform, so the mix value set on the filter does

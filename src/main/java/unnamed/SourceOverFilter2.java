@@ -1,26 +1,11 @@
 package unnamed;
 
-import android.opengl.GLES20;
-
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageMixBlendFilter;
-
 /**
  * Weights the overlay by mix times its alpha; noMean evaluates to 1.0. E.g. mix 0.5 and alpha 0.8
  * give weight 0.4.
  */
-public class SourceOverFilter2 extends GPUImageMixBlendFilter
+public class SourceOverFilter2 extends SecondInputMixFilter
 {
-
-	/// The second input, bound for inputImageTexture2 when the filter draws
-	public int filterSourceTexture2;
-
-	@Override
-	protected void onDrawArraysPre()
-	{
-		super.onDrawArraysPre();
-		GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-		GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, filterSourceTexture2);
-	}
 
 	/**
 	 * Uses the library's default mix. Here mixturePercent is declared highp, unlike lowp in

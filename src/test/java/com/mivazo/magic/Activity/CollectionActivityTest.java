@@ -1,6 +1,7 @@
 package com.mivazo.magic.Activity;
 
 import static com.mivazo.magic.Activity.MainActivityTest.next;
+import static com.mivazo.magic.Activity.MainActivityTest.noAd;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ public class CollectionActivityTest {
         Files.copy(app.getResources().openRawResource(R.drawable.origin), picture.toPath());
 
         CollectionActivity activity = Robolectric.setupActivity(CollectionActivity.class);
+        noAd(activity, R.id.banner_holder);
         Dialog wait = ShadowDialog.getLatestDialog();
         for (int i = 0; i < 100 && wait.isShowing(); i++) {
             Thread.sleep(50);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import com.mivazo.magic.best.camera.R;
 
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
     static String next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /// no ad is ever loaded, so the banner holder stays empty
+    static void noAd(Activity activity, int holder) {
+        assertEquals(0, ((ViewGroup) activity.findViewById(holder)).getChildCount());
     }
 
     static void back(Activity activity) {

@@ -1,5 +1,6 @@
 package com.mivazo.magic.Activity;
 
+import static com.mivazo.magic.Activity.MainActivityTest.noAd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,6 +64,7 @@ public class PicActivityTest {
     /// starts the gallery and grants its storage request as the user would
     private PicActivity start() {
         PicActivity activity = Robolectric.buildActivity(PicActivity.class).setup().get();
+        noAd(activity, R.id.banner_holder);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});

@@ -1,5 +1,6 @@
 package com.mivazo.magic.Activity;
 
+import static com.mivazo.magic.Activity.MainActivityTest.noAd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,7 @@ public class ShareActivityTest {
         ((CollectionActivity.ViewHolder) collection.imageAdapter.getView(0, null, null).getTag()).image.performClick();
 
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(collection).getNextStartedActivity()).setup().get();
+        noAd(share, R.id.banner_holder);
         Bitmap shown = ((BitmapDrawable) ((ImageView) share.findViewById(R.id.share_image)).getDrawable()).getBitmap();
         assertEquals(40, shown.getWidth());
         assertEquals(30, shown.getHeight());
