@@ -10,10 +10,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -61,6 +67,14 @@ public class PicActivityTest {
         }
     }
 
+    /// the photo's file, a small picture
+    private static void write(String path) throws Exception {
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /// starts the gallery and grants its storage request as the user would
     private PicActivity start() {
         PicActivity activity = Robolectric.buildActivity(PicActivity.class).setup().get();
@@ -81,14 +95,22 @@ public class PicActivityTest {
     }
 
     @Test
-    public void listsFoldersShowsTheChosenOneAndOpensAPhoto() {
+    public void listsFoldersShowsTheChosenOneAndOpensAPhoto() throws Exception {
         insert("Pictures/Trip/", "a.jpg", 1);
         String tripNewest = insert("Pictures/Trip/", "b.jpg", 2);
         insert("DCIM/Camera/", "c.jpg", 3);
+        write(tripNewest);
         PicActivity activity = start();
         ListView folders = activity.findViewById(R.id.folder_list);
         GridView grid = activity.findViewById(R.id.gridView);
         assertEquals(Arrays.asList("All photos 3张", "Camera 1张", "Trip 2张"), rows(folders));
+        // the Trip folder's cover, its newest photo, loads through Picasso
+        ImageView cover = folders.getAdapter().getView(2, null, folders).findViewById(R.id.cover);
+        for (int i = 0; i < 100 && !cover.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        }
+        assertEquals("PicassoDrawable", cover.getDrawable().getClass().getSimpleName());
         assertEquals(3, grid.getAdapter().getCount());
 
         folders.performItemClick(null, 2, 2);
