@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -52,7 +54,9 @@ public class CameraHelper {
             // Create the File where the photo should go
             File file = createImageFile();
             if (file != null) {
-                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+                // a file:// uri may not leave the app from Android 7 on; the camera app gets a content:// one
+                takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT,
+                        FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file));
             }
         }
         return takePictureIntent;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Locale;
 
 public class ImageFolder {
     public String path;
@@ -22,5 +23,11 @@ public class ImageFolder {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    /** Consistent with equals: the path, ignoring case. */
+    @Override
+    public int hashCode() {
+        return path.toLowerCase(Locale.ROOT).hashCode();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Locale;
+
 public class ImageItem {
 
     public ImageItem(String path, String name, long time) {
@@ -25,5 +27,11 @@ public class ImageItem {
             e.printStackTrace();
         }
         return super.equals(o);
+    }
+
+    /** Consistent with equals: the path, ignoring case. */
+    @Override
+    public int hashCode() {
+        return path.toLowerCase(Locale.ROOT).hashCode();
     }
 }

@@ -213,16 +213,20 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                     return;
                 }
 
-                try {
-                    FileOutputStream fos = new FileOutputStream(pictureFile);
+                boolean written = false;
+                try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                     fos.write(data);
-                    fos.close();
+                    written = true;
                 } catch (FileNotFoundException e) {
                     step2.append(Strings.base64DecodeWithCallerKey(""));
                     encrypt = e.getMessage();
                 } catch (IOException e) {
                     step2.append(Strings.base64DecodeWithCallerKey(""));
                     encrypt = e.getMessage();
+                }
+                if (!written) {
+                    Log.d(folderName, step2.append(encrypt).toString());
+                    return;
                 }
 
                 Bitmap bitmap = BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
@@ -236,24 +240,6 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                             file.delete();
                             camera.startPreview();
                             glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
-                            navigator.launchActivityWithoutBundle(CollectionActivity.class, true);
-                        } catch (Throwable e) {
-                            e.printStackTrace();
-                        }
-                    }
-                });
-                Log.d(folderName, step2.append(encrypt).toString());
-                Bitmap bitmap4 = BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
-                final File file1 = pictureFile;
-                GLSurfaceView view4 = (GLSurfaceView) findViewById(R.id.surfaceView);
-                view4.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
-                gpuImage.saveToPictures(bitmap4, getResources().getString(R.string.app_name), System.currentTimeMillis() + Strings.base64DecodeWithCallerKey(""), new GPUImage.OnPictureSavedListener() {
-                    @Override
-                    public void onPictureSaved(Uri uri) {
-                        try {
-                            file1.delete();
-                            camera.startPreview();
-                            view4.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
                             navigator.launchActivityWithoutBundle(CollectionActivity.class, true);
                         } catch (Throwable e) {
                             e.printStackTrace();
@@ -310,6 +296,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         }
 
         private void releaseCamera() {
+            if (camera == null) {
+                return;
+            }
             camera.setPreviewCallback(null);
             camera.release();
             camera = null;
@@ -386,11 +375,13 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onClick(View v) {
                     try{
+                        // the dialog's same-class check in setFilter compares against the filter shown now
                         if (position == 0) {
-                            gpuImage.setFilter(new GPUImageFilter());
+                            currentFilter = new GPUImageFilter();
                         } else {
-                            gpuImage.setFilter(AbstractLayerFilter.create(items.get(position)));
+                            currentFilter = AbstractLayerFilter.create(items.get(position));
                         }
+                        gpuImage.setFilter(currentFilter);
                     }catch (Throwable ignored){
 
                     }

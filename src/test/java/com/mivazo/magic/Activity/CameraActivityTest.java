@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.hardware.Camera;
+import android.opengl.GLSurfaceView;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +34,8 @@ import org.robolectric.util.ReflectionHelpers;
 import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 import jp.co.cyberagent.android.gpuimage.util.Rotation;
+
+import unnamed.CameraHelper2;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
@@ -90,6 +93,11 @@ public class CameraActivityTest {
         activity.findViewById(R.id.camera_iv_take).performClick();
         Camera camera = ReflectionHelpers.getField(ReflectionHelpers.getField(activity, "cameraHolder"), "camera");
         assertTrue(shadowOf(camera).hasRequestedAutoFocus());
+        // the picture's file name is a hidden string, so the file is the Pictures folder and can't be written:
+        // nothing is saved and the preview keeps running
+        shadowOf(camera).invokeAutoFocusCallback(true, camera);
+        assertEquals(GLSurfaceView.RENDERMODE_CONTINUOUSLY,
+                ((GLSurfaceView) activity.findViewById(R.id.surfaceView)).getRenderMode());
 
         activity.findViewById(R.id.camera_iv_picture).performClick();
         assertEquals(CollectionActivity.class.getName(), next(activity));
@@ -103,5 +111,20 @@ public class CameraActivityTest {
         CameraActivity activity = Robolectric.setupActivity(CameraActivity.class);
         assertEquals(View.GONE, activity.findViewById(R.id.camera_tv_switch).getVisibility());
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+    }
+
+    @Test
+    public void pausesAfterTheCameraFailedToOpen() {
+        shadowOf(app).grantPermissions("");
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
+        // another app holds the camera
+        controller.get().cameraManager = new CameraHelper2(controller.get()) {
+            @Override
+            public Camera openCamera(int id) {
+                throw new RuntimeException("Fail to connect to camera service");
+            }
+        };
+        // the second pause finds no camera to release
+        controller.pause().resume().pause();
     }
 }

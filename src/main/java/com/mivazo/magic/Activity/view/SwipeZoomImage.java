@@ -184,7 +184,7 @@ public class SwipeZoomImage extends AppCompatImageView {
                 mScaleFactor = minZoom / prevScale;
             }
 
-            if (origWidth * currZoom > viewWidth || origHeight * currZoom <= viewHeight) {
+            if (origWidth * currZoom <= viewWidth || origHeight * currZoom <= viewHeight) {
                 matrix.postScale(mScaleFactor, mScaleFactor, viewWidth / 2, viewHeight / 2);
             } else {
                 matrix.postScale(mScaleFactor, mScaleFactor, detector.getFocusX(), detector.getFocusY());

@@ -94,14 +94,15 @@ public class CameraView extends GLSurfaceView implements GlRenderer.RendererCall
   @Override
   public boolean onTouchEvent(MotionEvent event) {
     initViewCenter();
-    boolean handled = handleGesture(event);
 
     // An intercepting listener can consume the event
     if (interceptTouchListener != null) {
       if (interceptTouchListener.onIntercept(event)) {
-        return false;
+        return true;
       }
     }
+
+    boolean handled = handleGesture(event);
 
     if (!handled && focusTouchListener != null && viewCenter != null) {
       focusTouchListener.onTouchPoint(event, viewCenter);
