@@ -42,7 +42,7 @@ public final class AdCacheManager extends BaseQueue<AdItem> {
                 // The item is saved before the filter check, so filtered items are still stored.
                 AdStorage.getInstance(AppConfigManager.getInstance().getContext()).save(adType, adItem, config);
                 // Items whose keyword is filtered for this ad type are not queued
-                Map<String, String> filterMap = config.getFilterMap();
+                Map<String, String> filterMap = config == null ? null : config.getFilterMap();
                 // Filters are keyed by the ad type as a decimal string; an empty filter value
                 // still queues the item.
                 if (filterMap != null && filterMap.containsKey(String.valueOf(adType))) {
@@ -67,7 +67,7 @@ public final class AdCacheManager extends BaseQueue<AdItem> {
     protected final void processQueue(List<AdItem> list) {
         AdConfig adConfig = ConfigCache.getInstance(AppConfigManager.getInstance().getContext()).getConfig(AppConfigManager.getInstance().getAppId());
         if (adConfig == null) {
-            new AdRequestTask(AdCacheManager.this.context, adConfig.getMode(), list).start(0, null);
+            new AdRequestTask(AdCacheManager.this.context, 0, list).start(0, null);
             return;
         }
         // Mode 1 only reports, mode 2 starts a request then reports, and any other mode only
