@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -65,7 +66,7 @@ public class CacheTableAll extends CacheTable {
             values.put("id", item.key);
             values.put("value", item.value);
             values.put("time",item.time);
-            if (exists(item.key))
+            if (DatabaseUtils.queryNumEntries(getReadableDb(), "il_all", "id = ? ", new String[]{item.key}) > 0)
                 rst = getWritableDb().update("il_all", values, "id = ? ", new String[]{item.key});
             else
                 rst = getWritableDb().insert("il_all", null, values);

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,7 @@ import org.robolectric.annotation.Implements;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {AdLayerTest.NoConfigYet.class, AdLayerTest.RecordedRequest.class})
@@ -44,5 +46,39 @@ public class AdLayerTest {
         BackgroundExecutor.getInstance().submit(() -> { }).get();
         assertEquals(1, RecordedRequest.items.size());
         assertEquals(7, RecordedRequest.items.get(0).id);
+    }
+
+    @Test
+    public void allCacheSavesByItsOwnTableWhateverTheOtherHolds() {
+        DbHelper helper = new DbHelper(RuntimeEnvironment.getApplication()) {
+            @Override
+            protected String getDatabaseName() {
+                return "cache.db";
+            }
+
+            @Override
+            protected void onCreate2(SQLiteDatabase db) {
+                db.execSQL("create table il (id text, value text, time integer)");
+                db.execSQL("create table il_all (id text, value text, time integer)");
+            }
+
+            @Override
+            protected void onUpgrade2(SQLiteDatabase db) {
+            }
+        };
+        CacheTable.getInstance(helper).save(record("a"));
+        CacheTableAll all = CacheTableAll.getInstance2(helper);
+        all.save(record("b"));
+        all.save(record("c"));
+        Set<CacheRecord> rows = all.getAll();
+        assertEquals(1, rows == null ? 0 : rows.size());
+        assertEquals("c", rows.iterator().next().value);
+    }
+
+    private static CacheRecord record(String value) {
+        CacheRecord record = new CacheRecord();
+        record.key = "k";
+        record.value = value;
+        return record;
     }
 }
