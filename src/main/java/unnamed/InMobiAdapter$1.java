@@ -87,7 +87,7 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 					if (listener == null) {
 						return;
 					}
-					listener.onAdClicked(adapter.LUZ(), AdFormat.BANNER, holder, banner.getCreativeId());
+					listener.onAdDismissed(adapter.LUZ(), AdFormat.BANNER, holder, banner.getCreativeId());
 				}
 			}
         );

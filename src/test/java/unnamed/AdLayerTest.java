@@ -1,9 +1,13 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+
+import com.inmobi.ads.InMobiBanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +17,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -80,5 +86,32 @@ public class AdLayerTest {
         record.key = "k";
         record.value = value;
         return record;
+    }
+
+    @Test
+    public void dismissedBannerIsReportedAsDismissed() {
+        final List<String> events = new ArrayList<>();
+        InMobiAdapter adapter = new InMobiAdapter(RuntimeEnvironment.getApplication(), "") {
+            @Override
+            public AdInfo LUZ() {
+                return null;
+            }
+        };
+        AdCallbacks.AdEventListener listener = new AdCallbacks.AdEventListener() {
+            @Override
+            public void onAdClicked(AdInfo network, AdConfig2.AdFormat format, Object ad, String creativeId) {
+                events.add("clicked");
+            }
+
+            @Override
+            public void onAdDismissed(AdInfo network, AdConfig2.AdFormat format, Object ad, String creativeId) {
+                events.add("dismissed");
+            }
+        };
+        InMobiAdapter.BannerHolder holder = adapter.new BannerHolder();
+        holder.listenerRef = new WeakReference<>(listener);
+        new InMobiAdapter$1(adapter, null, holder).onAdDismissed(new InMobiBanner());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("dismissed"), events);
     }
 }
