@@ -10,8 +10,8 @@ public final class HardLightBlendFilter extends GPUImageMixBlendFilter
 {
     public HardLightBlendFilter()
     {
-        // Each channel branches on the base value: below 0.5 it multiplies, otherwise it screens.
-        super("#define HARDLIGHT(base, overlay) base < 0.5 ? 2.0 * base * overlay : 1.0 - 2.0 * (1.0 - base) * (1.0 - overlay)\n" +
+        // Each channel branches on the overlay value: below 0.5 it multiplies, otherwise it screens.
+        super("#define HARDLIGHT(base, overlay) overlay < 0.5 ? 2.0 * base * overlay : 1.0 - 2.0 * (1.0 - base) * (1.0 - overlay)\n" +
                 "\n" +
                 "varying highp vec2 textureCoordinate;\n" +
                 "varying highp vec2 textureCoordinate2;\n" +

@@ -197,6 +197,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
             if (colorEnabled)
             {
                 toFraction(pos++);
+                colorFilter.ifNeedInit();
                 // The colour layer reads the lookup result, not the original input.
                 colorFilter.onDraw(textures[0], cubeBuffer, texCoordBuffer);
                 if (!firstDrawDone)
@@ -255,14 +256,17 @@ public class LayeredSkyFilter extends AbstractLayerFilter
     {
         // Only the upper end is clamped to 1.
         mix = mix > 1 ? 1 : mix;
+        Bitmap bitmap = null;
         if (colorFilter != null)
         {
+            bitmap = colorFilter.getBitmap();
             colorFilter.destroy();
         }
-        // The previous colour filter is destroyed and replaced. The new one gets its program only
-        // through onInit.
+        // The previous colour filter is destroyed and replaced; the new one takes over its bitmap
+        // and gets its program through onInit or, once initialized, onDraw.
         colorFilter = createBlendFilter(mode);
         colorFilter.setMix(mix);
+        colorFilter.setBitmap(bitmap);
         blendCount++;
     }
 

@@ -114,6 +114,8 @@ public class RotatingSkyFilter extends GPUImageTwoInputFilter
     public void onInitialized()
     {
         super.onInitialized();
+        // A size set before onInit was queued with no uniform locations.
+        updateSize();
     }
 
     @Override

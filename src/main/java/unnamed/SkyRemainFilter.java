@@ -131,7 +131,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
         // imageAdjustFilter and sourceOverFilter.
         setMix(mix);
 
-        texturesPerStep = 5;
+        texturesPerStep = 6;
     }
 
     @Override
@@ -249,6 +249,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
 
             if (hasColor) {
                 toFraction(nextIndex);
+                colorFilter.ifNeedInit();
                 colorFilter.onDraw(textures[nextIndex - 1], this.cubeBuffer, this.textureBuffer);
                 if (!drawn)
                     Log.d(TAG, "onDraw: " + lookupPath + " / " + "STEP " + 2 + " - " + "COLOR ");
@@ -270,6 +271,8 @@ public class SkyRemainFilter extends AbstractLayerFilter {
                     logMessage = "onDraw: " + lookupPath + " / STEP 3 - " + "ADJUSTING";
                 }
                 drawn = true;
+                Log.d(logTag, logMessage);
+                return;
             }
 
 
@@ -308,6 +311,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
                 nextIndex += 1;
                 toFraction(nextIndex);
 
+                skyColorFilter.ifNeedInit();
                 skyColorFilter.onDraw(textures[nextIndex - 1], this.cubeBuffer, this.textureBuffer);
                 if (!drawn)
                     Log.d(TAG, "onDraw: " + skyLookupPath + " / STEP 5 - " + "SKY COLOR");
@@ -337,16 +341,19 @@ public class SkyRemainFilter extends AbstractLayerFilter {
 
     @Override
     public void setBlendMode(BlendMode blendMode, float mixAmount) {
-        // Amounts above 1 are clamped. No bitmap is set on the new filter here;
-        // onOutputSizeChanged loads it from colorPath.
+        // Amounts above 1 are clamped. The new filter takes over the old one's bitmap, which
+        // onOutputSizeChanged loads from colorPath, and gets its program in onInit or onDraw.
         if (mixAmount > 1) {
             mixAmount = 1;
         }
+        Bitmap bitmap = null;
         if (colorFilter != null) {
+            bitmap = colorFilter.getBitmap();
             colorFilter.destroy();
         }
         colorFilter = createBlendFilter(blendMode);
         colorFilter.setMix(mixAmount);
+        colorFilter.setBitmap(bitmap);
     }
 
     @Override
@@ -361,13 +368,16 @@ public class SkyRemainFilter extends AbstractLayerFilter {
         if (mixAmount > 1) {
             mixAmount = 1;
         }
+        Bitmap bitmap = null;
         if (skyColorFilter != null) {
+            bitmap = skyColorFilter.getBitmap();
             skyColorFilter.destroy();
         }
-        // Replaces the sky color filter. Its bitmap comes from skyColorPath in
+        // Replaces the sky color filter, keeping its bitmap, which comes from skyColorPath in
         // onOutputSizeChanged.
         skyColorFilter = createBlendFilter(blendMode);
         skyColorFilter.setMix(mixAmount);
+        skyColorFilter.setBitmap(bitmap);
     }
 
     @Override

@@ -7,25 +7,35 @@ import static org.junit.Assert.fail;
 
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.opengl.GLES20;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowGLES20;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import unnamed.AbstractLayerFilter.BlendMode;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SkyFilterTest.UniformGl.class)
 public class SkyFilterTest {
     // entries of the shape FilterFactory reads; the images of folders a and b are in the assets
     private static final String JSON = "[{folder:'a',type:'REPLACE',id:1,name:'n',e_name:'Blue',k_name:'K',code_name:'c',"
@@ -62,11 +72,38 @@ public class SkyFilterTest {
     }
 
     // as GPUImage runs a filter it is given: init, output size, one frame
-    private static void draw(AbstractLayerFilter filter) {
+    private static GPUImageRenderer draw(GPUImageFilter filter) {
         GPUImageRenderer renderer = new GPUImageRenderer(filter);
         renderer.onSurfaceCreated(null, null);
         renderer.onSurfaceChanged(null, 64, 48);
         renderer.onDrawFrame(null);
+        return renderer;
+    }
+
+    // the host's GL, keeping the float uniforms each program is given; every uniform name has its own location
+    @Implements(GLES20.class)
+    public static class UniformGl extends ShadowGLES20 {
+        private static final Map<String, Float> floats = new HashMap<>();
+        private static int program;
+
+        @Implementation
+        protected static void glUseProgram(int id) {
+            program = id;
+        }
+
+        @Implementation
+        protected static int glGetUniformLocation(int id, String name) {
+            return name.hashCode();
+        }
+
+        @Implementation
+        protected static void glUniform1f(int location, float value) {
+            floats.put(program + " " + location, value);
+        }
+
+        static Float uniform(GPUImageFilter filter, String name) {
+            return floats.get(filter.getProgram() + " " + name.hashCode());
+        }
     }
 
     @Test
@@ -93,6 +130,36 @@ public class SkyFilterTest {
         for (String flag : new String[]{"hasLookup", "hasColor", "hasSkyColor", "hasSky", "drawn"}) {
             assertEquals(flag, true, get(remain, flag));
         }
+
+        // colour, sky lookup and sky colour together: six passes
+        SkyRemainFilter all = new SkyRemainFilter("b/lookup.png", "b/color.jpg", "a/lookup.png", "b/sky_color.jpg", true, 75);
+        draw(all);
+        assertEquals(true, get(all, "drawn"));
+    }
+
+    @Test
+    public void settingsMadeAroundInitReachTheShaders() throws Exception {
+        // a blend changed while the filter draws gets its program and the colour image
+        List<Filter> filters = FilterFactory.parseFilters(JSON);
+        AbstractLayerFilter replace = AbstractLayerFilter.create(filters.get(0));
+        AbstractLayerFilter remain = AbstractLayerFilter.create(filters.get(1));
+        for (AbstractLayerFilter sky : new AbstractLayerFilter[]{replace, remain}) {
+            GPUImageRenderer renderer = draw(sky);
+            sky.setBlendMode(BlendMode.SCREEN, 0.5f);
+            sky.applyBlendMode(BlendMode.SCREEN, 0.5f);
+            renderer.onDrawFrame(null);
+        }
+        for (Object blend : new Object[]{get(replace, "colorFilter"), get(remain, "colorFilter"), get(remain, "skyColorFilter")}) {
+            assertEquals(Float.valueOf(0.5f), UniformGl.uniform((GPUImageFilter) blend, "mixturePercent"));
+            assertTrue((Integer) get(blend, "filterSourceTexture2") > 0);
+        }
+
+        // a sky size set before the renderer initializes the filter
+        RotatingSkyFilter rotating = new RotatingSkyFilter();
+        rotating.setSize(new Point(64, 48));
+        draw(rotating);
+        assertEquals(Float.valueOf(64), UniformGl.uniform(rotating, "width"));
+        assertEquals(Float.valueOf(48), UniformGl.uniform(rotating, "height"));
     }
 
     @Test
@@ -102,6 +169,12 @@ public class SkyFilterTest {
         assertEquals(false, get(sky, "skyLoaded"));
         assertEquals(false, get(sky, "colorEnabled"));
         assertEquals(true, get(sky, "firstDrawDone"));
+
+        // without sky images the adjusted image is the output: no pass draws after it
+        SkyRemainFilter remain = (SkyRemainFilter) AbstractLayerFilter.create(FilterFactory.parseFilters(JSON.replace("'MULTIPLY'", "'NONE'")).get(1));
+        draw(remain);
+        assertEquals(false, get(remain, "hasSky"));
+        assertEquals(0, ((SecondInputMixFilter) get(remain, "sourceOverFilter")).filterSourceTexture2);
     }
 
     @Test
@@ -143,6 +216,8 @@ public class SkyFilterTest {
         for (BlendMode mode : BlendMode.values()) {
             assertEquals(classes[mode.ordinal()], sky.createBlendFilter(mode).getClass());
         }
+        // hard light branches on the top layer
+        assertTrue(((String) get(new HardLightBlendFilter(), "fragmentShader")).startsWith("#define HARDLIGHT(base, overlay) overlay < 0.5"));
         // opacity over 100 is full
         sky.setOpacityPercent(150);
         assertEquals(1f, mix(sky, "mixFilter"), 1e-6f);
