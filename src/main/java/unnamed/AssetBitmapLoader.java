@@ -73,6 +73,7 @@ public class AssetBitmapLoader
             AssetManager am = AppContext2.getApplication().getApplicationContext().getAssets();
             InputStream is = am.open(path);
             bm = decodeSampled(is, SIZE_LIMIT, SIZE_LIMIT, true);
+            is.close();
         }
         catch (IOException e)
         {
@@ -91,6 +92,7 @@ public class AssetBitmapLoader
             AssetManager am = AppContext2.getApplication().getApplicationContext().getAssets();
             InputStream is = am.open(path);
             bm = decodeSampled(is, sizeLimit1, sizeLimit2, true);
+            is.close();
         }
         catch (IOException e)
         {

@@ -264,7 +264,7 @@ public class Filter implements Cloneable {
     }
 
     public String toString() {
-        return "Filter(assetFilter=" + this.isAssetFilter() + "" + this.getAssetFilterLevel() + ", colorBlendValue=" + this.getColorBlendValue() + ", skyColorBlendValue=" + this.getSkyColorBlendValue() + ", adjustLevel=" + this.getAdjustLevel() + "" + this.getAdjustLevelTag() + ", name=" + this.getName() + ", fullName=" + this.getFullName() + ", codeName=" + this.getCodeName() + ", containFolder=" + this.getContainFolder() + ", lookupImagePath=" + this.getLookupImagePath() + ", colorImagePath=" + this.getColorImagePath() + ", colorBlendType=" + this.getColorBlendType() + ", iconPath=" + this.getIconPath() + ", skyImagePath=" + this.getSkyImagePath() + ", skyLookupPath=" + this.getSkyLookupPath() + ", skyColorPath=" + this.getSkyColorPath() + ", skyColorBlendType=" + this.getSkyColorBlendType() + ")";
+        return "Filter(assetFilter=" + this.isAssetFilter() + ", assetFilterLevel=" + this.getAssetFilterLevel() + ", colorBlendValue=" + this.getColorBlendValue() + ", skyColorBlendValue=" + this.getSkyColorBlendValue() + ", adjustLevel=" + this.getAdjustLevel() + ", adjustLevelTag=" + this.getAdjustLevelTag() + ", name=" + this.getName() + ", fullName=" + this.getFullName() + ", codeName=" + this.getCodeName() + ", containFolder=" + this.getContainFolder() + ", lookupImagePath=" + this.getLookupImagePath() + ", colorImagePath=" + this.getColorImagePath() + ", colorBlendType=" + this.getColorBlendType() + ", iconPath=" + this.getIconPath() + ", skyImagePath=" + this.getSkyImagePath() + ", skyLookupPath=" + this.getSkyLookupPath() + ", skyColorPath=" + this.getSkyColorPath() + ", skyColorBlendType=" + this.getSkyColorBlendType() + ")";
     }
 
     public Filter copy() {
@@ -389,7 +389,7 @@ public class Filter implements Cloneable {
         }
 
         public String toString() {
-            return "Filter.FilterBuilder(assetFilter=" + this.assetFilter + "" + this.assetFilterLevel + ", colorBlendValue=" + this.colorBlendValue + ", skyColorBlendValue=" + this.skyColorBlendValue + ", adjustLevel=" + this.adjustLevel + "" + this.adjustLevelTag + ", name=" + this.name + ", fullName=" + this.fullName + ", codeName=" + this.codeName + ", containFolder=" + this.containFolder + ", lookupImagePath=" + this.lookupImagePath + ", colorImagePath=" + this.colorImagePath + ", colorBlendType=" + this.colorBlendType + ", iconPath=" + this.iconPath + ", skyImagePath=" + this.skyImagePath + ", skyLookupPath=" + this.skyLookupPath + ", skyColorPath=" + this.skyColorPath + ", skyColorBlendType=" + this.skyColorBlendType + ")";
+            return "Filter.FilterBuilder(assetFilter=" + this.assetFilter + ", assetFilterLevel=" + this.assetFilterLevel + ", colorBlendValue=" + this.colorBlendValue + ", skyColorBlendValue=" + this.skyColorBlendValue + ", adjustLevel=" + this.adjustLevel + ", adjustLevelTag=" + this.adjustLevelTag + ", name=" + this.name + ", fullName=" + this.fullName + ", codeName=" + this.codeName + ", containFolder=" + this.containFolder + ", lookupImagePath=" + this.lookupImagePath + ", colorImagePath=" + this.colorImagePath + ", colorBlendType=" + this.colorBlendType + ", iconPath=" + this.iconPath + ", skyImagePath=" + this.skyImagePath + ", skyLookupPath=" + this.skyLookupPath + ", skyColorPath=" + this.skyColorPath + ", skyColorBlendType=" + this.skyColorBlendType + ")";
         }
     }
 }

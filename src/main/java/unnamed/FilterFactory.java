@@ -74,8 +74,9 @@ public class FilterFactory {
             try {
                 serial_number = json.getInt(idKey);
                 filterName = json.getString(nameKey);
-                // The parameter is reused: the key is replaced by the localized name read from it.
-                localeNameKey = json.getString(localeNameKey);
+                // The parameter is reused: the key is replaced by the localized name read from it, or
+                // by the name when the entry has none for this locale.
+                localeNameKey = json.optString(localeNameKey, filterName);
                 codeName = json.getString(codeNameKey);
                 blend_level = json.getInt(adjustLevelKey);
                 color_blend_type = json.getString(colorBlendTypeKey);
