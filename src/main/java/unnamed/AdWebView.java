@@ -4,10 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
+import android.webkit.WebView;
 
 public class AdWebView extends BaseWebView {
 
     private static AdWebView instance;
+    private boolean clearHistoryOnLoad;
 
     public AdWebView(AdWebViewClient client, Context context) {
         super(context);
@@ -21,7 +23,15 @@ public class AdWebView extends BaseWebView {
         settings.setJavaScriptEnabled(true);
 
         setWebViewClient(client);
-        setWebChromeClient(new WebChromeClient());
+        setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100 && clearHistoryOnLoad) {
+                    clearHistoryOnLoad = false;
+                    view.clearHistory();
+                }
+            }
+        });
 
         setVerticalScrollBarEnabled(false);
         setHorizontalScrollBarEnabled(false);
@@ -33,11 +43,11 @@ public class AdWebView extends BaseWebView {
             if (instance == null) {
                 instance = new AdWebView(client, context);
             } else {
-                // A reused view is blanked and its history cleared so the previous page neither
-                // shows nor stays reachable by going back. It keeps the context it was first built
-                // with.
+                // A reused view is blanked and, once the blank page has loaded, its history cleared so
+                // the previous page neither shows nor stays reachable by going back. It keeps the
+                // context it was first built with.
+                instance.clearHistoryOnLoad = true;
                 instance.loadUrl("about:blank");
-                instance.clearHistory();
                 instance.setWebViewClient(client);
             }
             return instance;

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -395,7 +396,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         try {
             switch (view.getId()) {
             case R.id.camera_tv_switch:
-
+                if (cameraHolder == null) {
+                    Toast.makeText(this, R.string.no_camera, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 cameraHolder.switchCamera();
                 break;
             case R.id.camera_iv_picture:
@@ -414,6 +418,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         View.INVISIBLE : View.VISIBLE);
                 break;
             case R.id.camera_iv_take:
+                if (cameraHolder == null || cameraHolder.camera == null) {
+                    Toast.makeText(this, R.string.no_camera, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 if (cameraHolder.camera.getParameters().getFocusMode().equals(
                         Strings.base64DecodeWithCallerKey("")
                 )) {
