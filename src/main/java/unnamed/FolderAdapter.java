@@ -50,19 +50,19 @@ public class FolderAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getFolder(i);
+    public Object getItem(int position) {
+        return getFolder(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public ImageFolder getFolder(int i) {
+    public ImageFolder getFolder(int position) {
         // Row 0 has no folder, so callers must handle null here.
-        if (i == 0) return null;
-        return folders.get(i - 1);
+        if (position == 0) return null;
+        return folders.get(position - 1);
     }
 
     @Override
@@ -114,12 +114,12 @@ public class FolderAdapter extends BaseAdapter {
         return count;
     }
 
-    public void setSelectedIndex(int i) {
+    public void setSelectedIndex(int index) {
         // Skips the redraw when the selection is unchanged.
-        if (selectedIndex == i) {
+        if (selectedIndex == index) {
             return;
         }
-        selectedIndex = i;
+        selectedIndex = index;
         notifyDataSetChanged();
     }
 

@@ -58,12 +58,12 @@ public class CollectionActivity extends AppCompatActivity {
             return CollectionActivity.this.bitmaps.size();
         }
 
-        public Object getItem(int i) {
-            return Integer.valueOf(i);
+        public Object getItem(int position) {
+            return Integer.valueOf(position);
         }
 
-        public long getItemId(int i) {
-            return (long) i;
+        public long getItemId(int position) {
+            return position;
         }
 
         public View getView(final int position, View view, ViewGroup viewGroup) {

@@ -74,12 +74,12 @@ public class PicActivity extends AppCompatActivity {
             return shownImages.size();
         }
 
-        public Object getItem(int i) {
-            return shownImages.get(i);
+        public Object getItem(int position) {
+            return shownImages.get(position);
         }
 
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         public View getView(int position, View view, ViewGroup viewGroup) {
