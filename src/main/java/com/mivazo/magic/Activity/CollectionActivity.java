@@ -180,23 +180,23 @@ public class CollectionActivity extends AppCompatActivity {
     }
 
     public void loadImages() {
-        File[] myDir;
+        File[] files;
         String path = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
         String appName = getResources().getString(R.string.app_name);
 
-        File filespath = new File(path, appName);
-        if (filespath.isDirectory()) {
-            myDir = filespath.listFiles();
+        File dir = new File(path, appName);
+        if (dir.isDirectory()) {
+            files = dir.listFiles();
             imagePaths.clear();
             bitmaps.clear();
             // newest files first
-            for (int i = myDir.length - 1; i >= 0; i--) {
-                imagePaths.add(myDir[i].getAbsolutePath());
-                Log.e(Strings.base64DecodeWithCallerKey(""), myDir.length + "");
+            for (int i = files.length - 1; i >= 0; i--) {
+                imagePaths.add(files[i].getAbsolutePath());
+                Log.e(Strings.base64DecodeWithCallerKey(""), files.length + "");
                 // downscaled thumbnails for the grid
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inSampleSize = 5;
-                bitmaps.add(BitmapFactory.decodeFile(myDir[i].getAbsolutePath(), options));
+                bitmaps.add(BitmapFactory.decodeFile(files[i].getAbsolutePath(), options));
             }
         }
     }
