@@ -18,13 +18,12 @@ public final class CountdownView extends View {
 
     private CountdownView(Context context, byte b) {
         super(context, null);
-        // Unit 1 is dp and unit 2 is sp, so the stroke is 2 dp and the text 13 sp.
-        this.strokeWidth = TypedValue.applyDimension(1, 2.0f, context.getResources().getDisplayMetrics());
-        this.textSize = TypedValue.applyDimension(2, 13.0f, context.getResources().getDisplayMetrics());
+        this.strokeWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, context.getResources().getDisplayMetrics());
+        this.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 13.0f, context.getResources().getDisplayMetrics());
         this.circleColor = Color.parseColor("#cc505050");
         this.trackColor = Color.parseColor("#505050");
-        // -1 is opaque white, shared by the progress arc and the text.
-        this.progressColor = -1;
+        // Shared by the progress arc and the text.
+        this.progressColor = Color.WHITE;
         this.arcPaint = new Paint();
         this.arcPaint.setAntiAlias(true);
         this.arcPaint.setStrokeCap(Paint.Cap.ROUND);
