@@ -42,38 +42,37 @@ public final class CountdownView extends View {
     }
 
     @Override
-    protected final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        this.viewWidth = i;
-        this.viewHeight = i2;
+    protected final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.viewWidth = w;
+        this.viewHeight = h;
         // Inset by half the stroke so the arc is not clipped at the edges
-        float f = this.strokeWidth * 0.5f;
-        float inset = 0.0f + f;
-        this.arcBounds.set(inset, inset, ((float) this.viewWidth) - f, ((float) this.viewHeight) - f);
+        float inset = this.strokeWidth * 0.5f;
+        this.arcBounds.set(inset, inset, this.viewWidth - inset, this.viewHeight - inset);
         // With width 100 and stroke 6, bounds span 3 to 97, so the radius is 47, measured to the
         // stroke centre.
         this.radius = ((int) this.arcBounds.width()) >> 1;
     }
 
-    public final void setTotalMillis(int i) {
-        this.totalMillis = i;
+    public final void setTotalMillis(int totalMillis) {
+        this.totalMillis = totalMillis;
         // Integer division truncates, so 5500 ms shows "5".
-        this.countdownText = String.valueOf(i / 1000);
+        this.countdownText = String.valueOf(totalMillis / 1000);
     }
 
-    public final void setElapsedMillis(int i) {
+    public final void setElapsedMillis(int elapsedMillis) {
         // Needs totalMillis set first; zero makes the sweep infinite or NaN. 3000 of 12000 ms
         // sweeps 90 degrees.
-        this.sweepAngle = ((((float) i) * 1.0f) / ((float) this.totalMillis)) * 360.0f;
+        this.sweepAngle = ((float) elapsedMillis / this.totalMillis) * 360.0f;
         // Remaining seconds round up, so 2500 ms left shows "3" and only 0 ms shows "0".
-        this.countdownText = String.valueOf((int) Math.ceil(((double) (this.totalMillis - i)) / 1000.0d));
+        this.countdownText = String.valueOf((int) Math.ceil((this.totalMillis - elapsedMillis) / 1000.0d));
         invalidate();
     }
 
     @Override
     protected final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawCircle(this.arcBounds.centerX(), this.arcBounds.centerY(), (float) this.radius, this.circlePaint);
+        canvas.drawCircle(this.arcBounds.centerX(), this.arcBounds.centerY(), this.radius, this.circlePaint);
         this.arcPaint.setColor(this.trackColor);
         canvas.drawArc(this.arcBounds, 0.0f, 360.0f, false, this.arcPaint);
         this.arcPaint.setColor(this.progressColor);
