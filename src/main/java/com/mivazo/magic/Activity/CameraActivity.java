@@ -205,8 +205,8 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
 
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
-                String encrypt = "";
-                StringBuilder step2 = new StringBuilder();
+                String errorMessage = "";
+                StringBuilder logMessage = new StringBuilder();
                 File pictureFile = createImageFile(1);
                 String folderName = Strings.base64DecodeWithCallerKey("");
                 if (pictureFile == null) {
@@ -219,26 +219,25 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                     fos.write(data);
                     written = true;
                 } catch (FileNotFoundException e) {
-                    step2.append(Strings.base64DecodeWithCallerKey(""));
-                    encrypt = e.getMessage();
+                    logMessage.append(Strings.base64DecodeWithCallerKey(""));
+                    errorMessage = e.getMessage();
                 } catch (IOException e) {
-                    step2.append(Strings.base64DecodeWithCallerKey(""));
-                    encrypt = e.getMessage();
+                    logMessage.append(Strings.base64DecodeWithCallerKey(""));
+                    errorMessage = e.getMessage();
                 }
                 if (!written) {
-                    Log.d(folderName, step2.append(encrypt).toString());
+                    Log.d(folderName, logMessage.append(errorMessage).toString());
                     return;
                 }
 
                 Bitmap bitmap = BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
-                final File file = pictureFile;
                 GLSurfaceView glSurfaceView = (GLSurfaceView) findViewById(R.id.surfaceView);
                 glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
                 gpuImage.saveToPictures(bitmap, getResources().getString(R.string.app_name), System.currentTimeMillis() + Strings.base64DecodeWithCallerKey(""), new GPUImage.OnPictureSavedListener() {
                     @Override
                     public void onPictureSaved(Uri uri) {
                         try {
-                            file.delete();
+                            pictureFile.delete();
                             camera.startPreview();
                             glSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
                             navigator.launchActivityWithoutBundle(CollectionActivity.class, true);
