@@ -68,7 +68,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
     private View switchCameraView;
 
     private GPUImageFilter currentFilter;
-    private FilterTools.FilterAdjuster currentFilterOption;
+    private FilterTools.FilterAdjuster currentFilterAdjuster;
 
     private ImageView pictureButton, takeButton, changeFilterButton,
             gridButton;
@@ -94,7 +94,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 !currentFilter.getClass().equals(filter.getClass())) {
             currentFilter = filter;
             gpuImage.setFilter(currentFilter);
-            currentFilterOption = new FilterTools.FilterAdjuster(currentFilter);
+            currentFilterAdjuster = new FilterTools.FilterAdjuster(currentFilter);
         }
     }
 
