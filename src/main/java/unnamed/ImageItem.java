@@ -4,15 +4,15 @@ import java.util.Locale;
 
 public class ImageItem {
 
-    public ImageItem(String path, String name, long time) {
+    public ImageItem(String path, String name, long dateAdded) {
         this.path = path;
         this.name = name;
-        this.modified = time;
+        this.dateAdded = dateAdded;
     }
 
     public String path;
     public String name;
-    public long modified;
+    public long dateAdded;
 
     /**
      * Items are equal when their paths match, ignoring case. Non-item objects fall back to
