@@ -21,14 +21,14 @@ public abstract class BaseListItem {
         RIGHT_DETAIL(3),
         COUNT(4);
 
-        private final int layoutCode;
+        private final int code;
 
-        ViewType(int layoutCode) {
-            this.layoutCode = layoutCode;
+        ViewType(int code) {
+            this.code = code;
         }
 
         public int getCode() {
-            return layoutCode;
+            return code;
         }
 
         @LayoutRes
