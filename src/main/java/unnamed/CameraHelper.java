@@ -34,8 +34,7 @@ public class CameraHelper {
 
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         if (!storageDir.exists()) {
-            boolean res = storageDir.mkdir();
-            if (!res) {
+            if (!storageDir.mkdir()) {
                 throw new IOException();
             }
         }
