@@ -25,9 +25,9 @@ public class ImageFileUtil {
     public static File createImageFile() {
         // Falls back to the prefix "ERROR" when none is set. Names resolve to the second, so two
         // calls within one second give the same file.
-        String imageFileName = AppContextHolder.getFilePrefix() == null ? "ERROR" : AppContextHolder.getFilePrefix();
+        String prefix = AppContextHolder.getFilePrefix() == null ? "ERROR" : AppContextHolder.getFilePrefix();
         File storageDir = ImageFileUtil.getAlbumDir();
         String timeStamp = DATE_FORMAT.format(new Date(System.currentTimeMillis()));
-        return new File(storageDir, imageFileName + "_" + timeStamp + ".jpg");
+        return new File(storageDir, prefix + "_" + timeStamp + ".jpg");
     }
 }
