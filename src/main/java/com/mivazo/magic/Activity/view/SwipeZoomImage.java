@@ -150,8 +150,8 @@ public class SwipeZoomImage extends AppCompatImageView {
         }
     }
 
-    public void setMaxZoom(float x) {
-        maxZoom = x;
+    public void setMaxZoom(float maxZoom) {
+        this.maxZoom = maxZoom;
     }
 
     class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
@@ -166,28 +166,28 @@ public class SwipeZoomImage extends AppCompatImageView {
 
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
-            float mScaleFactor = detector.getScaleFactor();
+            float scaleFactor = detector.getScaleFactor();
             float prevScale = currZoom;
 
-            currZoom *= mScaleFactor;
+            currZoom *= scaleFactor;
 
             if (currZoom > maxZoom) {
                 currZoom = maxZoom;
-                mScaleFactor = maxZoom / prevScale;
+                scaleFactor = maxZoom / prevScale;
 
-                matrix.postScale(mScaleFactor, mScaleFactor, viewWidth / 2, viewHeight / 2);
+                matrix.postScale(scaleFactor, scaleFactor, viewWidth / 2, viewHeight / 2);
                 fixTrans();
 
                 return true;
             } else if (currZoom < minZoom) {
                 currZoom = minZoom;
-                mScaleFactor = minZoom / prevScale;
+                scaleFactor = minZoom / prevScale;
             }
 
             if (origWidth * currZoom <= viewWidth || origHeight * currZoom <= viewHeight) {
-                matrix.postScale(mScaleFactor, mScaleFactor, viewWidth / 2, viewHeight / 2);
+                matrix.postScale(scaleFactor, scaleFactor, viewWidth / 2, viewHeight / 2);
             } else {
-                matrix.postScale(mScaleFactor, mScaleFactor, detector.getFocusX(), detector.getFocusY());
+                matrix.postScale(scaleFactor, scaleFactor, detector.getFocusX(), detector.getFocusY());
             }
 
             fixTrans();
