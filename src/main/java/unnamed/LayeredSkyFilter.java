@@ -48,13 +48,13 @@ public class LayeredSkyFilter extends AbstractLayerFilter
     private FloatBuffer flippedTexCoordBuffer;
     private boolean useScaledLoad;
 
-    public LayeredSkyFilter(String src1, String src2, String src3, boolean loadLookup, float brightness)
+    public LayeredSkyFilter(String lookupPath, String colorPath, String skyPath, boolean keepSky, float mixStrength)
     {
-        lookupPath = src1;
-        colorPath = src2;
-        skyPath = src3;
-        keepSky = loadLookup;
-        mixStrength = brightness;
+        this.lookupPath = lookupPath;
+        this.colorPath = colorPath;
+        this.skyPath = skyPath;
+        this.keepSky = keepSky;
+        this.mixStrength = mixStrength;
         cubeBuffer = GlBufferUtil.createFloatBuffer(GlRenderer.RenderSource.CUBE_OES);
         texCoordBuffer = GlBufferUtil.createFloatBuffer(GlRenderer.RenderSource.TEXTURE_0);
         flippedTexCoordBuffer = GlBufferUtil.createFloatBuffer(GlRenderer.RenderSource.TEXTURE_0);
