@@ -64,17 +64,17 @@ public class LayeredSkyFilter extends AbstractLayerFilter
     }
 
     /**
-     * Loads the asset at s as a bitmap; returns null when loading fails.
+     * Loads the asset at path as a bitmap; returns null when loading fails.
      */
-    private Bitmap parseBlendMode(String s)
+    private Bitmap loadBitmap(String path)
     {
         if (useScaledLoad)
         {
-            return AssetBitmapLoader.loadFromAssetsSized(s, 512, 512);
+            return AssetBitmapLoader.loadFromAssetsSized(path, 512, 512);
         }
         else
         {
-            return AssetBitmapLoader.loadFromAssets(s);
+            return AssetBitmapLoader.loadFromAssets(path);
         }
     }
 
@@ -153,7 +153,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
             // decide which layers onDraw runs.
             lookupFilter.recycleBitmap();
             lookupFilter.onDestroy();
-            Bitmap bitmap = parseBlendMode(lookupPath);
+            Bitmap bitmap = loadBitmap(lookupPath);
             lookupFilter.setBitmap(bitmap);
             lookupLoaded = bitmap != null;
             logBitmap(bitmap, lookupPath);
@@ -162,7 +162,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
         {
             skyFilter.recycleBitmap();
             skyFilter.onDestroy();
-            Bitmap bitmap = parseBlendMode(skyPath);
+            Bitmap bitmap = loadBitmap(skyPath);
             skyFilter.setBitmap(bitmap);
             skyLoaded = bitmap != null;
             logBitmap(bitmap, skyPath);
@@ -171,7 +171,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
         {
             colorFilter.recycleBitmap();
             colorFilter.onDestroy();
-            Bitmap bitmap = parseBlendMode(colorPath);
+            Bitmap bitmap = loadBitmap(colorPath);
             colorFilter.setBitmap(bitmap);
             colorEnabled = bitmap != null;
             logBitmap(bitmap, colorPath);

@@ -71,8 +71,8 @@ public class SkyRemainFilter extends AbstractLayerFilter {
         initFilters();
     }
 
-    private Bitmap parseBlendMode(String s) {
-        return resizeBitmaps ? AssetBitmapLoader.loadFromAssetsSized(s, 512, 512) : AssetBitmapLoader.loadFromAssets(s);
+    private Bitmap loadBitmap(String path) {
+        return resizeBitmaps ? AssetBitmapLoader.loadFromAssetsSized(path, 512, 512) : AssetBitmapLoader.loadFromAssets(path);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -178,7 +178,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
         if (lookupPath != null) {
             lookupFilter.recycleBitmap();
             lookupFilter.onDestroy();
-            final Bitmap bitmap = parseBlendMode(lookupPath);
+            final Bitmap bitmap = loadBitmap(lookupPath);
             lookupFilter.setBitmap(bitmap);
             // The flag follows the load result, so a missing asset turns the step off.
             hasLookup = bitmap != null;
@@ -188,7 +188,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
         if (colorPath != null) {
             colorFilter.recycleBitmap();
             colorFilter.onDestroy();
-            final Bitmap bitmap = parseBlendMode(colorPath);
+            final Bitmap bitmap = loadBitmap(colorPath);
             colorFilter.setBitmap(bitmap);
             hasColor = bitmap != null;
             logBitmapSize(bitmap, colorPath);
@@ -197,7 +197,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
         if (skyLookupPath != null) {
             skyLookupFilter.recycleBitmap();
             skyLookupFilter.onDestroy();
-            final Bitmap bitmap = parseBlendMode(skyLookupPath);
+            final Bitmap bitmap = loadBitmap(skyLookupPath);
             skyLookupFilter.setBitmap(bitmap);
             hasSkyLookup = bitmap != null;
             logBitmapSize(bitmap, skyLookupPath);
@@ -206,7 +206,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
         if (skyColorPath != null) {
             skyColorFilter.recycleBitmap();
             skyColorFilter.onDestroy();
-            final Bitmap bitmap = parseBlendMode(skyColorPath);
+            final Bitmap bitmap = loadBitmap(skyColorPath);
             skyColorFilter.setBitmap(bitmap);
             hasSkyColor = bitmap != null;
             logBitmapSize(bitmap, skyColorPath);
