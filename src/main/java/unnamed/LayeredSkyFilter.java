@@ -100,7 +100,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
         if (textures != null) {
             GLES20.glDeleteTextures(textures.length, textures, 0);
         }
-        // One framebuffer is reused for every layer; toFraction swaps which texture it writes
+        // One framebuffer is reused for every layer; attachTexture swaps which texture it writes
         // into.
         framebuffers = GlBufferUtil.createFramebuffers(1);
         textures = GlBufferUtil.createTextures(width, height, textureCount);
@@ -113,11 +113,11 @@ public class LayeredSkyFilter extends AbstractLayerFilter
         }
     }
 
-    private void toFraction(int fract)
+    private void attachTexture(int index)
     {
-        // Retargets the bound framebuffer's colour output to textures[fract]. fract must be below
+        // Retargets the bound framebuffer's colour output to textures[index]. index must be below
         // blendCount.
-        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textures[fract], 0);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textures[index], 0);
     }
 
     private void createFilters()
@@ -187,7 +187,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
             int pos = 0;
             // Layer 0
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
-            toFraction(pos++);
+            attachTexture(pos++);
             lookupFilter.onDraw(texid, cubeBuffer, texCoordBuffer);
             if (!firstDrawDone)
             {
@@ -196,7 +196,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
             // Layer 1 (color) if enabled
             if (colorEnabled)
             {
-                toFraction(pos++);
+                attachTexture(pos++);
                 colorFilter.ifNeedInit();
                 // The colour layer reads the lookup result, not the original input.
                 colorFilter.onDraw(textures[0], cubeBuffer, texCoordBuffer);
@@ -215,7 +215,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
             // Layer 2 (sky / mask )
             if (skyLoaded && skyEnabled)
             {
-                toFraction(pos++);
+                attachTexture(pos++);
                 // The sky mask is computed from the original input, so blue areas come from the
                 // unfiltered image.
                 skyFilter.onDraw(texid, cubeBuffer, texCoordBuffer);
@@ -223,7 +223,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
                 {
                     Log.d("b", "onDraw: " + lookupPath + " / STEP 3 - SKY ");
                 }
-                toFraction(pos++);
+                attachTexture(pos++);
                 // pos-2 is the sky and pos-3 is the lookup or colour result beneath it. Without
                 // colour these are textures 1 and 0; with colour, 2 and 1.
                 skyOverFilter.filterSourceTexture2 = textures[pos - 2];

@@ -91,7 +91,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
             GLES20.glDeleteFramebuffers(this.framebuffers.length, this.framebuffers, 0);
         }
         this.textures = GlBufferUtil.createTextures(width, height, count);
-        // One framebuffer is shared by every pass; toFraction changes which texture it renders
+        // One framebuffer is shared by every pass; attachTexture changes which texture it renders
         // into.
         this.framebuffers = GlBufferUtil.createFramebuffers(1);
 
@@ -112,7 +112,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
      * Requires a framebuffer to be bound. index selects one of the textures made by
      * allocateTextures.
      */
-    private void toFraction(int index) {
+    private void attachTexture(int index) {
         // attach the texture at this index to the bound framebuffer
         GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textures[index], 0);
     }
@@ -226,9 +226,9 @@ public class SkyRemainFilter extends AbstractLayerFilter {
         String logMessage = "";
         try {
 
-            // Binds the shared framebuffer so that toFraction attaches textures to it.
+            // Binds the shared framebuffer so that attachTexture attaches textures to it.
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
-            toFraction(0);
+            attachTexture(0);
             lookupFilter.onDraw(textureId, this.cubeBuffer, this.textureBuffer);
             if (!drawn)
                 Log.d(TAG, "onDraw: " + lookupPath + " / " + "STEP " + 1 + " - " + "LOOKUP ");
@@ -248,7 +248,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
             }
 
             if (hasColor) {
-                toFraction(nextIndex);
+                attachTexture(nextIndex);
                 colorFilter.ifNeedInit();
                 colorFilter.onDraw(textures[nextIndex - 1], this.cubeBuffer, this.textureBuffer);
                 if (!drawn)
@@ -281,7 +281,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
             // Kept for the final blend. It is texture 2 with a color blend and texture 1 without
             // one.
             int adjustedIndex = nextIndex;
-            toFraction(nextIndex);
+            attachTexture(nextIndex);
 
             imageAdjustFilter.filterSourceTexture2 = textures[nextIndex - 1];
             imageAdjustFilter.onDraw(textureId, this.cubeBuffer, this.textureBuffer);
@@ -291,7 +291,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
 
 
             nextIndex += 1;
-            toFraction(nextIndex);
+            attachTexture(nextIndex);
             skyDetectFilter.onDraw(textureId, this.cubeBuffer, this.textureBuffer);
             if (!drawn)
                 Log.d(TAG, "onDraw: " + "DETECT SKY");
@@ -301,7 +301,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
             // lookup 3, sky color 4.
             if (hasSkyLookup) {
                 nextIndex += 1;
-                toFraction(nextIndex);
+                attachTexture(nextIndex);
 
                 skyLookupFilter.onDraw(textures[nextIndex - 1], this.cubeBuffer, this.textureBuffer);
                 if (!drawn)
@@ -309,7 +309,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
             }
             if (hasSkyColor) {
                 nextIndex += 1;
-                toFraction(nextIndex);
+                attachTexture(nextIndex);
 
                 skyColorFilter.ifNeedInit();
                 skyColorFilter.onDraw(textures[nextIndex - 1], this.cubeBuffer, this.textureBuffer);
