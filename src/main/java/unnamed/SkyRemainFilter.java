@@ -32,7 +32,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
     private GPUImageMixBlendFilter colorFilter;
     private GPUImageMixBlendFilter skyColorFilter;
     private SkyDetectFilter skyDetectFilter;
-    private SourceOverFilter2 sourceOverFilter; // combine sky and nonsky layer after applying lookup and sky lookup to respected layer
+    private SourceOverMixFilter sourceOverFilter; // combine sky and nonsky layer after applying lookup and sky lookup to respected layer
     private boolean hasColor;
     private boolean hasLookup;
     private boolean hasSkyColor;
@@ -123,7 +123,7 @@ public class SkyRemainFilter extends AbstractLayerFilter {
         colorFilter = new NormalBlendFilter();
         skyColorFilter = new NormalBlendFilter();
         skyDetectFilter = new SkyDetectFilter();
-        sourceOverFilter = new SourceOverFilter2();
+        sourceOverFilter = new SourceOverMixFilter();
         adjustFilter = new AdjustFilter();
         imageAdjustFilter = new AdjustFilter();
 

@@ -4,14 +4,14 @@ package unnamed;
  * Weights the overlay by mix times its alpha; noMean evaluates to 1.0. E.g. mix 0.5 and alpha 0.8
  * give weight 0.4.
  */
-public class SourceOverFilter2 extends SecondInputMixFilter
+public class SourceOverMixFilter extends SecondInputMixFilter
 {
 
 	/**
 	 * Uses the library's default mix. Here mixturePercent is declared highp, unlike lowp in
 	 * AdjustFilter.
 	 */
-	public SourceOverFilter2()
+	public SourceOverMixFilter()
 	{
 		super(" varying highp vec2 textureCoordinate;\n" +
                   " varying highp vec2 textureCoordinate2;\n" +
