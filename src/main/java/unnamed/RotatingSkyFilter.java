@@ -70,27 +70,27 @@ public class RotatingSkyFilter extends GPUImageTwoInputFilter
      * moves +2 degrees. Each frame covers 1/smoothFactor of it: last 10, reading 40, factor 3
      * gives 20. Gaps under one degree leave lastTilt unchanged.
      */
-    private float smoothTilt(float getZ) {
-        float dif;
-        if (getZ < 0) {
+    private float smoothTilt(float reading) {
+        float diff;
+        if (reading < 0) {
             return currentTilt;
         }
 
-        dif = getZ - lastTilt;
+        diff = reading - lastTilt;
 
-        if (dif > 180) {
-            dif = dif - 360;
+        if (diff > 180) {
+            diff = diff - 360;
         }
 
-        if (dif < -180) {
-            dif = dif + 360;
+        if (diff < -180) {
+            diff = diff + 360;
         }
 
-        float st = dif / (float) smoothFactor;
-        if (Math.abs(dif) < 1f) {
+        float step = diff / smoothFactor;
+        if (Math.abs(diff) < 1f) {
             return currentTilt;
         }
-        lastTilt = lastTilt + st;
+        lastTilt = lastTilt + step;
         return lastTilt;
     }
 
