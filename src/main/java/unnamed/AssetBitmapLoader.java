@@ -18,7 +18,7 @@ public class AssetBitmapLoader
     {
         int height = options.outHeight;
         int width = options.outWidth;
-        int value = 1;
+        int sampleSize = 1;
         while (true)
         {
             if (fitBoth)
@@ -32,11 +32,11 @@ public class AssetBitmapLoader
             {
                 break;
             }
-            value *= 2;
-            height = options.outHeight / value;
-            width = options.outWidth / value;
+            sampleSize *= 2;
+            height = options.outHeight / sampleSize;
+            width = options.outWidth / sampleSize;
         }
-        return value;
+        return sampleSize;
     }
     /**
      * Returns null if reading or rewinding the stream throws.
@@ -84,14 +84,14 @@ public class AssetBitmapLoader
     /**
      * Same as loadFromAssets, but both sides must fit within the given limits.
      */
-    public static Bitmap loadFromAssetsSized(String path, int sizeLimit1, int sizeLimit2)
+    public static Bitmap loadFromAssetsSized(String path, int maxWidth, int maxHeight)
     {
         Bitmap bm = null;
         try
         {
             AssetManager am = AppContext2.getApplication().getApplicationContext().getAssets();
             InputStream is = am.open(path);
-            bm = decodeSampled(is, sizeLimit1, sizeLimit2, true);
+            bm = decodeSampled(is, maxWidth, maxHeight, true);
             is.close();
         }
         catch (IOException e)
