@@ -15,16 +15,16 @@ public class AssetReader {
     public static String readAssetText(Context context, String path, boolean appendNewLine) {
         StringBuilder buf = new StringBuilder();
         try {
-            InputStream json = context.getAssets().open(path);
+            InputStream stream = context.getAssets().open(path);
             BufferedReader in =
-                    new BufferedReader(new InputStreamReader(json));
-            String str;
+                    new BufferedReader(new InputStreamReader(stream));
+            String line;
 
-            while ((str = in.readLine()) != null) {
-                buf.append(str).append(appendNewLine ? "\n" : "");
+            while ((line = in.readLine()) != null) {
+                buf.append(line).append(appendNewLine ? "\n" : "");
             }
 
-            json.close();
+            stream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
