@@ -34,84 +34,84 @@ public class FilterFactory {
 
     private static Filter buildFilter(JSONObject json, String localeNameKey) {
         String folder = null;
-        String mColorFile = "";
-        String mSkyLookupFile = "";
-        String mSkyColorFile = "";
+        String colorPath = "";
+        String skyLookupPath = "";
+        String skyColorPath = "";
         try {
             // The separator is appended here so every path below is a plain concatenation.
             folder = json.getString(folderKey) + File.separator;
             // NONE means no color overlay, which is passed on as a null color file.
             if (json.getString(colorBlendTypeKey).equals(noneValue)) {
-                mColorFile = null;
+                colorPath = null;
             } else {
-                mColorFile = folder + colorFile;
+                colorPath = folder + colorFile;
             }
             if (json.getString(skyColorBlendTypeKey).equals(noneValue)) {
-                mSkyColorFile = null;
+                skyColorPath = null;
             } else {
-                mSkyColorFile = folder + skyColorFile;
+                skyColorPath = folder + skyColorFile;
             }
             // Sky lookup is set only when the sky blend type is NONE, the reverse of the sky color
             // file, so after these checks exactly one of the two is non-null.
             if (json.getString(skyColorBlendTypeKey).equals(noneValue)) {
-                mSkyLookupFile = folder + skyLookupFile;
+                skyLookupPath = folder + skyLookupFile;
             } else {
-                mSkyLookupFile = null;
+                skyLookupPath = null;
             }
 
             // Values missing from the entry keep their defaults; the filter is still built.
-            int serial_number = 0;
+            int id = 0;
             String filterName = null;
             String codeName = null;
-            int blend_level = 0;
-            String color_blend_type = null;
-            int color_blend_level = 0;
-            String skyColorBlendtype = null;
-            int sky_color_blend_level = 0;
-            String thumbnail_type = null;
+            int adjustLevel = 0;
+            String colorBlendType = null;
+            int colorBlendValue = 0;
+            String skyColorBlendType = null;
+            int skyColorBlendValue = 0;
+            String type = null;
             // The first missing key ends this block, so that field and every later one keep their
             // defaults.
             try {
-                serial_number = json.getInt(idKey);
+                id = json.getInt(idKey);
                 filterName = json.getString(nameKey);
                 // The parameter is reused: the key is replaced by the localized name read from it, or
                 // by the name when the entry has none for this locale.
                 localeNameKey = json.optString(localeNameKey, filterName);
                 codeName = json.getString(codeNameKey);
-                blend_level = json.getInt(adjustLevelKey);
-                color_blend_type = json.getString(colorBlendTypeKey);
-                color_blend_level = json.getInt(colorBlendValueKey);
-                skyColorBlendtype = json.getString(skyColorBlendTypeKey);
-                sky_color_blend_level = json.getInt(skyColorBlendValueKey);
-                thumbnail_type = json.getString(typeKey);
+                adjustLevel = json.getInt(adjustLevelKey);
+                colorBlendType = json.getString(colorBlendTypeKey);
+                colorBlendValue = json.getInt(colorBlendValueKey);
+                skyColorBlendType = json.getString(skyColorBlendTypeKey);
+                skyColorBlendValue = json.getInt(skyColorBlendValueKey);
+                type = json.getString(typeKey);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             // Only the thumbnail is an android_asset URL; the other paths stay relative.
             return Filter.builder().setAssetFilter(true)
-                    .setAssetFilterLevel(serial_number)
+                    .setAssetFilterLevel(id)
                     .setName(filterName).setFullName(localeNameKey).setCodeName(codeName)
                     .setContainFolder(folder).setIconPath("file:///android_asset/" +
                             folder + thumbFile)
                     .setLookupImagePath(folder + lookupFile)
-                    .setColorImagePath(mColorFile).setAdjustLevel(blend_level).setColorBlendType(color_blend_type)
-                    .setColorBlendValue(color_blend_level).setSkyImagePath(folder + skyFile)
-                    .setSkyLookupPath(mSkyLookupFile).setSkyColorPath(mSkyColorFile)
-                    .setSkyColorBlendType(skyColorBlendtype).setSkyColorBlendValue(sky_color_blend_level)
-                    .setAdjustLevelTag(thumbnail_type).build();
+                    .setColorImagePath(colorPath).setAdjustLevel(adjustLevel).setColorBlendType(colorBlendType)
+                    .setColorBlendValue(colorBlendValue).setSkyImagePath(folder + skyFile)
+                    .setSkyLookupPath(skyLookupPath).setSkyColorPath(skyColorPath)
+                    .setSkyColorBlendType(skyColorBlendType).setSkyColorBlendValue(skyColorBlendValue)
+                    .setAdjustLevelTag(type).build();
         } catch (JSONException e) {
             // A missing folder or blend-type key still yields a filter, with id 0, zero levels and
             // no type.
             e.printStackTrace();
             return Filter.builder().setAssetFilter(true)
-                    .setAssetFilterLevel(0).setName(mSkyLookupFile)
-                    .setFullName(localeNameKey).setCodeName(mSkyLookupFile)
+                    .setAssetFilterLevel(0).setName(skyLookupPath)
+                    .setFullName(localeNameKey).setCodeName(skyLookupPath)
                     .setContainFolder(folder).setIconPath("file:///android_asset/" + folder + thumbFile)
                     .setLookupImagePath(folder + lookupFile)
-                    .setColorImagePath(mColorFile).setAdjustLevel(0).setColorBlendType(mSkyLookupFile)
+                    .setColorImagePath(colorPath).setAdjustLevel(0).setColorBlendType(skyLookupPath)
                     .setColorBlendValue(0).setSkyImagePath(folder + skyFile)
-                    .setSkyLookupPath(mSkyLookupFile).setSkyColorPath(mSkyColorFile).setSkyColorBlendType(mSkyLookupFile)
+                    .setSkyLookupPath(skyLookupPath).setSkyColorPath(skyColorPath).setSkyColorBlendType(skyLookupPath)
                     .setSkyColorBlendValue(0).setAdjustLevelTag(null).build();
         }
     }
