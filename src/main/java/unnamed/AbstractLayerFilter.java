@@ -11,7 +11,7 @@ public abstract class AbstractLayerFilter extends EffectBaseFilter
     {
     }
 
-    public void setBlendMode(BlendMode mode, float percent)
+    public void setBlendMode(BlendMode mode, float mix)
     {
     }
 
@@ -26,13 +26,13 @@ public abstract class AbstractLayerFilter extends EffectBaseFilter
         return value / 100f;
     }
 
-    private static BlendMode parseBlendMode(String nameFormatted)
+    private static BlendMode parseBlendMode(String name)
     {
         try
         {
             // Matches regardless of case, so "soft_light" gives SOFT_LIGHT. Unknown names give
             // DEFAULT, while a null name throws NullPointerException.
-            return BlendMode.valueOf(nameFormatted.toUpperCase());
+            return BlendMode.valueOf(name.toUpperCase());
         }
         catch (IllegalArgumentException e)
         {
@@ -51,18 +51,18 @@ public abstract class AbstractLayerFilter extends EffectBaseFilter
                 applied = createLayeredFilter(filter);
                 break;
             case REMAIN:
-                applied = createLookupFilter(filter);
+                applied = createRemainFilter(filter);
                 break;
         }
         return applied;
     }
 
-    public void applyBlendMode(BlendMode mode, float percent)
+    public void applyBlendMode(BlendMode mode, float mix)
     {
 
     }
 
-    private static SkyRemainFilter createLookupFilter(Filter filter)
+    private static SkyRemainFilter createRemainFilter(Filter filter)
     {
         SkyRemainFilter sky = new SkyRemainFilter(filter.getLookupImagePath(),
                 filter.getColorImagePath(),
