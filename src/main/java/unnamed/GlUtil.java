@@ -101,8 +101,7 @@ public class GlUtil {
         }
 
         public static GlVersion fromValue(float value) {
-            GlVersion[] glVersions = values();
-            for (GlVersion version : glVersions) {
+            for (GlVersion version : values()) {
                 // Exact float match, so only listed versions map; e.g. 3.3 gives UNKNOWN.
                 if (version.getValue() == value) {
                     return version;

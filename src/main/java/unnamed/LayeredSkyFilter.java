@@ -85,8 +85,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
         // targets.
         if (!force)
         {
-            Size size = outputSize;
-            if (size != null && (size.getWidth() == width || outputSize.getHeight() == height))
+            if (outputSize != null && (outputSize.getWidth() == width || outputSize.getHeight() == height))
             {
                 return;
             }
@@ -274,8 +273,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
     public void setOpacityPercent(int percent)
     {
         // Example: 75 becomes 0.75; anything over 100 ends up as 1 through setMix.
-        float value = percent / 100f;
-        setMix(value);
+        setMix(percent / 100f);
     }
 
     @Override
