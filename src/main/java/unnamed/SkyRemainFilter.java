@@ -331,7 +331,6 @@ public class SkyRemainFilter extends AbstractLayerFilter {
 
             drawn = true;
             Log.d(logTag, logMessage);
-            drawn = true;
 
 
         } catch (IllegalArgumentException e) {
