@@ -74,16 +74,16 @@ public class ActivityEffect {
     }
 
     /// 启动页面(基于Class)
-    public void launchActivity(Class<? extends Activity> activity, Bundle extras, boolean finish) {
-        Activity context = activityRef.get();
-        if (context != null) {
-            Intent intent = new Intent(context, activity);
+    public void launchActivity(Class<? extends Activity> activityClass, Bundle extras, boolean finish) {
+        Activity activity = activityRef.get();
+        if (activity != null) {
+            Intent intent = new Intent(activity, activityClass);
             if (extras != null) {
                 intent.putExtras(extras);
             }
-            context.startActivity(intent);
+            activity.startActivity(intent);
             if (finish) {
-                context.finish();
+                activity.finish();
             }
         }
     }
@@ -133,11 +133,11 @@ public class ActivityEffect {
     }
 
     /// 展示广告并跳转
-    public void showAdThenLaunch(Class<? extends Activity> activity, Bundle extras, boolean finish) {
-        Activity context = activityRef.get();
-        if (context == null) return;
+    public void showAdThenLaunch(Class<? extends Activity> activityClass, Bundle extras, boolean finish) {
+        Activity activity = activityRef.get();
+        if (activity == null) return;
         if (loader != null && loader.isReady() &&
-                !context.isDestroyed() && !context.isFinishing()) {
+                !activity.isDestroyed() && !activity.isFinishing()) {
             AdCallbacks.AdEventListener listener = new AdCallbacks.AdEventListener() {
                 @Override
                 public void onShown(AdFormat adFormat, AdTypes.AdKind adKind, Object bridge, Object... objects) {
@@ -157,18 +157,18 @@ public class ActivityEffect {
                 public void onClosed(AdFormat adFormat, AdTypes.AdKind adKind, Object bridge, Object... objects) {
                     super.onClosed(adFormat, adKind, bridge, objects);
                     //启动页面
-                    launchActivity(activity, extras, finish);
+                    launchActivity(activityClass, extras, finish);
                 }
             };
-            loader.show(context, listener);
+            loader.show(activity, listener);
         } else {
             // 广告未准备好,直接启动页面
-            launchActivity(activity, extras, finish);
+            launchActivity(activityClass, extras, finish);
         }
     }
 
     /// 展示广告并跳转
-    public void launchActivityWithoutBundle(Class<? extends Activity> activity, boolean finish) {
-        showAdThenLaunch(activity, null, finish);
+    public void launchActivityWithoutBundle(Class<? extends Activity> activityClass, boolean finish) {
+        showAdThenLaunch(activityClass, null, finish);
     }
 }
