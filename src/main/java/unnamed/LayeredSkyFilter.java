@@ -178,16 +178,16 @@ public class LayeredSkyFilter extends AbstractLayerFilter
     }
 
     @Override
-    public void onDraw(int texid, final FloatBuffer pVertexBuffer, FloatBuffer pTexturecoordbuffer)
+    public void onDraw(int textureId, final FloatBuffer vertexBuffer, FloatBuffer textureBuffer)
     {
-        super.onDraw(texid, pVertexBuffer, pTexturecoordbuffer);
+        super.onDraw(textureId, vertexBuffer, textureBuffer);
         try
         {
             int pos = 0;
             // Layer 0
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffers[0]);
             attachTexture(pos++);
-            lookupFilter.onDraw(texid, cubeBuffer, texCoordBuffer);
+            lookupFilter.onDraw(textureId, cubeBuffer, texCoordBuffer);
             if (!firstDrawDone)
             {
                 Log.d("b", "onDraw: " + lookupPath + " / STEP 1 - LOOKUP ");
@@ -217,7 +217,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
                 attachTexture(pos++);
                 // The sky mask is computed from the original input, so blue areas come from the
                 // unfiltered image.
-                skyFilter.onDraw(texid, cubeBuffer, texCoordBuffer);
+                skyFilter.onDraw(textureId, cubeBuffer, texCoordBuffer);
                 if (!firstDrawDone)
                 {
                     Log.d("b", "onDraw: " + lookupPath + " / STEP 3 - SKY ");
@@ -236,7 +236,7 @@ public class LayeredSkyFilter extends AbstractLayerFilter
             // pos-1 is the last layer written, so the mix always uses the final stage. It is drawn
             // with the caller's vertices into the output framebuffer.
             mixFilter.filterSourceTexture2 = textures[pos - 1];
-            mixFilter.onDraw(texid, pVertexBuffer, flippedTexCoordBuffer);
+            mixFilter.onDraw(textureId, vertexBuffer, flippedTexCoordBuffer);
             if (!firstDrawDone)
             {
                 Log.d("b", "onDraw: " + lookupPath + " / STEP 4 - ADJUSTING");
