@@ -11,8 +11,6 @@ import unnamed.AdConfig2.AdFormat;
 
 class FacebookAdapter$1 extends AbstractAdListener {
 
-    //来自FacebookAdapter的运行时匿名内部类FacebookAdapter$1
-	
     final FacebookAdapter adapter;
 	WeakReference<AdLoadCallback> listenerRef = null;
 	final AdLoadCallback callback;

@@ -10,7 +10,6 @@ import unnamed.AdCallbacks.AdLoadCallback;
 
 class FacebookAdapter$6 extends AbstractAdListener {
 
-    //这是 FacebookAdapter的 runtime anonymous inner class FacebookAdapter$6
     final FacebookAdapter adapter;
     final AdLoadCallback callback;
     WeakReference<AdLoadCallback> listenerRef;

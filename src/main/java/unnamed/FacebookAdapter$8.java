@@ -9,7 +9,6 @@ import unnamed.AdCallbacks.AdEventListener;
 
 class FacebookAdapter$8 extends AbstractAdListener {
 
-    //这是 FacebookAdapter的 runtime anonymous inner class FacebookAdapter$8
     final AdEventListener listener;
 	final FacebookAdapter adapter;
     WeakReference<AdEventListener> listenerRef;

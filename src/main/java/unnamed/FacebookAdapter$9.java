@@ -10,7 +10,6 @@ import unnamed.AdConfig2.AdFormat;
 
 class FacebookAdapter$9 extends AbstractAdListener {
 
-    //这是 FacebookAdapter的 runtime anonymous inner class FacebookAdapter$9
     final AdEventListener listener;
 	final FacebookAdapter adapter;
 	WeakReference<AdEventListener> listenerRef;

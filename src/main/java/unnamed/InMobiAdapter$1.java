@@ -22,8 +22,6 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 
     @Override // com.inmobi.ads.listeners.BannerAdEventListener
     public void onAdLoadFailed(final InMobiBanner banner, final InMobiAdRequestStatus status) {
-
-        //这是 InMobiAdapter的 runtime anonymous inner class InMobiAdapter$1
         AppContext2.getMainHandler().post((Runnable) new Runnable() {
             public void run() {
                 callback.onError(
@@ -39,7 +37,6 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 
     @Override // com.inmobi.ads.listeners.BannerAdEventListener
     public void onAdLoadSucceeded(final InMobiBanner banner) {
-        //这是 InMobiAdapter的 runtime anonymous inner class InMobiAdapter$1
         Runnable r3 = new Runnable() {
             public void run() {
                 callback.onAdLoaded(
@@ -56,8 +53,6 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 
     @Override // com.inmobi.ads.listeners.BannerAdEventListener
     public void onAdDisplayed(final InMobiBanner banner) {
-
-        //这是 InMobiAdapter的 runtime anonymous inner class InMobiAdapter$1
         AppContext2.getMainHandler().post(
 			new Runnable() {
 				public void run() {
@@ -76,7 +71,6 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 
     @Override // com.inmobi.ads.listeners.BannerAdEventListener
     public void onAdDismissed(final InMobiBanner banner) {
-        //这是 InMobiAdapter的 runtime anonymous inner class InMobiAdapter$1
         AppContext2.getMainHandler().post(
 			new Runnable() {
 				public void run() {

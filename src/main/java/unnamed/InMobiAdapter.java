@@ -23,13 +23,11 @@ import unnamed.AdNetworks.AdNetwork;
 public class InMobiAdapter implements AdNetwork {
 
     class BannerHolder {
-        //来自InMobiAdapter的BannerHolder内部类
         InMobiBanner banner;
         WeakReference<AdEventListener> listenerRef;
     }
 
     class InterstitialHolder {
-        //来自InMobiAdapter的InterstitialHolder内部类
         InMobiInterstitial interstitial;
         WeakReference<AdEventListener> listenerRef;
     }
