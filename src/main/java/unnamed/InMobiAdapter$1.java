@@ -22,7 +22,7 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 
     @Override // com.inmobi.ads.listeners.BannerAdEventListener
     public void onAdLoadFailed(final InMobiBanner banner, final InMobiAdRequestStatus status) {
-        AppContext2.getMainHandler().post((Runnable) new Runnable() {
+        AppContext2.getMainHandler().post(new Runnable() {
             public void run() {
                 callback.onError(
 						adapter.LUZ(),
@@ -37,7 +37,7 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 
     @Override // com.inmobi.ads.listeners.BannerAdEventListener
     public void onAdLoadSucceeded(final InMobiBanner banner) {
-        Runnable r3 = new Runnable() {
+        AppContext2.getMainHandler().post(new Runnable() {
             public void run() {
                 callback.onAdLoaded(
 						adapter.LUZ(),
@@ -46,9 +46,7 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 						banner.getCreativeId()
                 );
             }
-        };
-
-        AppContext2.getMainHandler().post(r3);
+        });
     }
 
     @Override // com.inmobi.ads.listeners.BannerAdEventListener
