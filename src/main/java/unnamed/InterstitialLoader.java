@@ -74,11 +74,11 @@ public class InterstitialLoader extends BaseAdLoader {
     }
 
     public final void loadInterstitial(Context context, boolean autoCache, ResultListener listener) {
-        InterstitialLoadParams parmas = new InterstitialLoadParams();
-        parmas.context = context;
-        parmas.listener = listener;
-        parmas.enabled = autoCache;
-        super.load(this.placementId, "3", this.loadSettings, parmas);
+        InterstitialLoadParams params = new InterstitialLoadParams();
+        params.context = context;
+        params.listener = listener;
+        params.enabled = autoCache;
+        super.load(this.placementId, "3", this.loadSettings, params);
     }
 
 
@@ -86,9 +86,9 @@ public class InterstitialLoader extends BaseAdLoader {
     public final void onClosed(LoadParams params) {
         // The casts here and below assume the params were built by loadInterstitial; any other
         // LoadParams type throws ClassCastException.
-        InterstitialLoadParams parmas = (InterstitialLoadParams) params;
-        if (parmas.listener != null) {
-            parmas.listener.onComplete();
+        InterstitialLoadParams interstitialParams = (InterstitialLoadParams) params;
+        if (interstitialParams.listener != null) {
+            interstitialParams.listener.onComplete();
         }
     }
 
@@ -102,20 +102,20 @@ public class InterstitialLoader extends BaseAdLoader {
 
     @Override
     public final AdRequest createAdRequest(LoadParams params) {
-        InterstitialLoadParams parmas = (InterstitialLoadParams) params;
-        InterstitialAdRequest request = new InterstitialAdRequest(parmas.context);
-        request.listener = parmas.listener;
+        InterstitialLoadParams interstitialParams = (InterstitialLoadParams) params;
+        InterstitialAdRequest request = new InterstitialAdRequest(interstitialParams.context);
+        request.listener = interstitialParams.listener;
         request.setRequestConfig(this.requestConfig);
         // The autoCache flag from loadInterstitial ends up here as the request's enabled flag.
-        request.setEnabled(parmas.enabled);
+        request.setEnabled(interstitialParams.enabled);
         return request;
     }
 
     @Override
     public final void onEvent(LoadParams params, RequestError event) {
-        InterstitialLoadParams parmas = (InterstitialLoadParams) params;
-        if (parmas.listener != null) {
-            parmas.listener.onError(event);
+        InterstitialLoadParams interstitialParams = (InterstitialLoadParams) params;
+        if (interstitialParams.listener != null) {
+            interstitialParams.listener.onError(event);
         }
     }
 
