@@ -27,7 +27,7 @@ public class InterstitialLoader extends BaseAdLoader {
     }
 
     public final synchronized void showInterstitial(final Activity activity, final String placementGroupId, final InterstitialEventListener listener) {
-        CachedAd ad = this.fetchCachedAd(activity, true);
+        final CachedAd ad = this.fetchCachedAd(activity, true);
         // If no cached ad is available or it is not an interstitial, nothing is shown and the
         // listener is never called.
         if (ad == null || !(ad.getAd() instanceof InterstitialAdapter)) {
@@ -40,18 +40,17 @@ public class InterstitialLoader extends BaseAdLoader {
         this.refreshCache();
         ad.setShowCount(ad.getShowCount()+1);
 
-        final CachedAd finalAd = ad;
         // Tracking and listener setup run on the background executor. The show call is posted only
         // after the listener has been attached.
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                final InterstitialAdapter interstitialAd = (InterstitialAdapter) finalAd.getAd();
+                final InterstitialAdapter interstitialAd = (InterstitialAdapter) ad.getAd();
                 if (activity != null) {
                     interstitialAd.refreshActivityContext(activity);
                 }
 
-                TrackingInfo trackingInfo = finalAd.getAd().getTrackingInfo();
+                TrackingInfo trackingInfo = ad.getAd().getTrackingInfo();
                 // Tracking info may be null; the show event is still recorded and tracked with
                 // that null value.
                 if (trackingInfo != null) {
@@ -60,7 +59,7 @@ public class InterstitialLoader extends BaseAdLoader {
                     TrackingInfoFactory.checkCapWaitTime(InterstitialLoader.this.context, trackingInfo);
                 }
 
-                ShownAdTracker.getInstance().recordShownAd(InterstitialLoader.this.placementId, finalAd);
+                ShownAdTracker.getInstance().recordShownAd(InterstitialLoader.this.placementId, ad);
                 AdCacheManager.getInstance(InterstitialLoader.this.context).trackEvent(13, trackingInfo);
                 interstitialAd.setCustomInterstitialEventListener(listener);
                 AppConfigManager.getInstance().post(new Runnable() {
