@@ -22,18 +22,18 @@ final class PreloadTemplateTask implements Runnable {
     final String adId;
 
     PreloadTemplateTask(RewardCampaignsResourceManager manager,
-            WindVaneWebView _webview,
+            WindVaneWebView webView,
             CampaignEx campaignEx,
-            List _campaigns,
+            List campaigns,
             String requestTag,
-            PreloadCallback _imageListener, String _adId) {
+            PreloadCallback callback, String adId) {
         this.manager = manager;
-        this.webView = _webview;
+        this.webView = webView;
         this.campaign = campaignEx;
-        this.campaigns = _campaigns;
+        this.campaigns = campaigns;
         this.tag = requestTag;
-        this.callback = _imageListener;
-        this.adId = _adId;
+        this.callback = callback;
+        this.adId = adId;
     }
 
     @Override
