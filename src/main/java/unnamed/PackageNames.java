@@ -12,7 +12,7 @@ public final class PackageNames {
      * name.
      */
     public static String getPackageName(Context context) {
-        PackageInfo packageInfo = getPackageInfo2(context);
+        PackageInfo packageInfo = getPackageInfo(context);
 
         String packageName = "";
         if ((packageInfo != null) && (packageInfo.packageName != null)) {
@@ -26,7 +26,7 @@ public final class PackageNames {
      * Returns null for a null context or an unresolved package; that failure is logged, not
      * thrown.
      */
-    private static PackageInfo getPackageInfo2(Context context) {
+    private static PackageInfo getPackageInfo(Context context) {
         PackageInfo packageInfo = null;
 
         if (context != null) {
