@@ -18,8 +18,8 @@ final class PolicyModule extends BaseModule {
             PolicyModule.this.handleExecute(request);
         }
         @Override
-        public final void post(Runnable channel) {
-            PolicyModule.this.handlePost(channel);
+        public final void post(Runnable runnable) {
+            PolicyModule.this.handlePost(runnable);
         }
     };
 
