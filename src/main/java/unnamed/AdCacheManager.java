@@ -46,12 +46,12 @@ public final class AdCacheManager extends BaseQueue<AdItem> {
                 // Filters are keyed by the ad type as a decimal string; an empty filter value
                 // still queues the item.
                 if (filterMap != null && filterMap.containsKey(String.valueOf(adType))) {
-                    String str = filterMap.get(String.valueOf(adType));
-                    if (!TextUtils.isEmpty(str)) {
+                    String filter = filterMap.get(String.valueOf(adType));
+                    if (!TextUtils.isEmpty(filter)) {
                         String keyword = adListener.getKeyword();
                         // Substring match: the item is dropped when the filter text contains the
                         // listener's keyword.
-                        if (str.contains(keyword)) {
+                        if (filter.contains(keyword)) {
                             return;
                         }
                     }
