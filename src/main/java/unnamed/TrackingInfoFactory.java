@@ -107,14 +107,14 @@ public final class TrackingInfoFactory {
         int capTimes = 0;
         int capTimesPl = 0;
         // Throws NumberFormatException when the ad type is not a decimal integer.
-        Map<String, ResourceCache> cap_map = resourceManager.getCacheMap(Integer.parseInt(trackingInfo.getAdType()));
-        if (cap_map != null) {
-            for (ResourceCache resourceCache : cap_map.values()) {
+        Map<String, ResourceCache> capMap = resourceManager.getCacheMap(Integer.parseInt(trackingInfo.getAdType()));
+        if (capMap != null) {
+            for (ResourceCache resourceCache : capMap.values()) {
                 capTimes += resourceCache.size;
                 capTimesPl += resourceCache.count;
             }
         }
-        ResourceCache resourceCache = cap_map != null ? cap_map.get(trackingInfo.getPlacementId()) : null;
+        ResourceCache resourceCache = capMap != null ? capMap.get(trackingInfo.getPlacementId()) : null;
         // Each count adds 1 for the show being made. With two caches of sizes 2 and 3, the total
         // size is 6. If the placement's own cache has size 3, its placement size is 4. A placement
         // with no cache gets 1.
