@@ -15,7 +15,7 @@ public final class TrackingInfoFactory {
 
         // The flag is "1" only when this comparison with 1 holds, otherwise "0"; the format itself
         // is also kept as text.
-        if (placementInfo.getFormat() == Integer.valueOf("1")) {
+        if (placementInfo.getFormat() == 1) {
             trackingInfo.setFormatFlag("1");
         } else {
             trackingInfo.setFormatFlag("0");
