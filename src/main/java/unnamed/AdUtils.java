@@ -35,16 +35,16 @@ public final class AdUtils {
     }
 
     public static JSONObject buildReportJson(Context context, String requestId, String templateId, int placementId, int adPosition) {
-        int adCacheSum = 0;
-        int adCacheTotal = 0;
+        int totalSize = 0;
+        int totalCount = 0;
         // ads and ahs total size and count across every template of the placement; pds and phs
         // cover templateId alone, 0 when absent.
         Map<String, ResourceCache> adCacheMap = ResourceCacheManager.getInstance(context).getCacheMap(placementId);
 
         if (adCacheMap != null) {
             for (ResourceCache adCache : adCacheMap.values()) {
-                adCacheSum += adCache.size;
-                adCacheTotal += adCache.count;
+                totalSize += adCache.size;
+                totalCount += adCache.count;
             }
         }
 
@@ -54,8 +54,8 @@ public final class AdUtils {
         try {
             report.put("sr", "tp");
             report.put("rid", requestId);
-            report.put("ads", adCacheSum);
-            report.put("ahs", adCacheTotal);
+            report.put("ads", totalSize);
+            report.put("ahs", totalCount);
             report.put("pds", adCache != null ? adCache.size : 0);
             report.put("phs", adCache != null ? adCache.count : 0);
             report.put("ap", adPosition);
