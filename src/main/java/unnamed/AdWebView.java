@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -15,7 +16,7 @@ public class AdWebView extends BaseWebView {
         super(context);
 
         // Zero alpha keeps the view transparent until content draws.
-        setBackgroundColor(0x00000000);
+        setBackgroundColor(Color.TRANSPARENT);
 
         final WebSettings settings = getSettings();
 
