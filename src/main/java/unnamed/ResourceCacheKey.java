@@ -20,18 +20,14 @@ final class ResourceCacheKey implements CacheKey {
     private final CacheKey sourceKey;
     private static final LruCache<Class<?>, byte[]> classBytesCache = new LruCache<>(50);
 
-    /**
-     * The first CacheKey is the source key, the second the signature; n and n2 are width and
-     * height.
-     */
-    ResourceCacheKey(ArrayPool arrayPool, CacheKey cacheKey, CacheKey cacheKey2, int n, int n2, Transformation<?> transformation, Class<?> class_, Options options) {
+    ResourceCacheKey(ArrayPool arrayPool, CacheKey sourceKey, CacheKey signature, int width, int height, Transformation<?> transformation, Class<?> decodedResourceClass, Options options) {
         this.arrayPool = arrayPool;
-        this.sourceKey = cacheKey;
-        this.signature = cacheKey2;
-        this.width = n;
-        this.height = n2;
+        this.sourceKey = sourceKey;
+        this.signature = signature;
+        this.width = width;
+        this.height = height;
         this.transformation = transformation;
-        this.decodedResourceClass = class_;
+        this.decodedResourceClass = decodedResourceClass;
         this.options = options;
     }
 
