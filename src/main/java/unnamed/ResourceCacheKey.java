@@ -44,48 +44,47 @@ final class ResourceCacheKey implements CacheKey {
     }
 
     public int hashCode() {
-        int n = this.sourceKey.hashCode();
-        n = n * 31 + this.signature.hashCode();
-        n = n * 31 + this.width;
-        n = n * 31 + this.height;
-        int n2 = n;
+        int hash = this.sourceKey.hashCode();
+        hash = hash * 31 + this.signature.hashCode();
+        hash = hash * 31 + this.width;
+        hash = hash * 31 + this.height;
         // A null transformation adds no term to the hash.
         if (this.transformation != null) {
-            n2 = n * 31 + this.transformation.hashCode();
+            hash = hash * 31 + this.transformation.hashCode();
         }
-        return (n2 * 31 + this.decodedResourceClass.hashCode()) * 31 + this.options.hashCode();
+        return (hash * 31 + this.decodedResourceClass.hashCode()) * 31 + this.options.hashCode();
     }
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         // The pooled array holds width then height as two big-endian ints, e.g. 100x50 writes
         // 00000064 then 00000032.
-        Object object = this.arrayPool.get(8, byte[].class);
-        ByteBuffer.wrap((byte[])object).putInt(this.width).putInt(this.height).array();
+        byte[] sizeBytes = this.arrayPool.get(8, byte[].class);
+        ByteBuffer.wrap(sizeBytes).putInt(this.width).putInt(this.height).array();
         // Digest order is signature, source key, size, transformation, options, class name;
         // changing it changes every disk key.
         this.signature.updateDiskCacheKey(messageDigest);
         this.sourceKey.updateDiskCacheKey(messageDigest);
-        messageDigest.update((byte[])object);
+        messageDigest.update(sizeBytes);
         if (this.transformation != null) {
             this.transformation.updateDiskCacheKey(messageDigest);
         }
         this.options.updateDiskCacheKey(messageDigest);
         messageDigest.update(this.getResourceClassBytes());
         // The buffer returns to the pool only after the digest has consumed it.
-        this.arrayPool.put(object);
+        this.arrayPool.put(sizeBytes);
     }
 
     /**
      * Class names are encoded once and kept in a shared LruCache sized 50.
      */
     private byte[] getResourceClassBytes() {
-        byte[] byArray = classBytesCache.get(this.decodedResourceClass);
-        if (byArray == null) {
-            byArray = this.decodedResourceClass.getName().getBytes(CHARSET);
-            classBytesCache.put(this.decodedResourceClass, byArray);
+        byte[] classBytes = classBytesCache.get(this.decodedResourceClass);
+        if (classBytes == null) {
+            classBytes = this.decodedResourceClass.getName().getBytes(CHARSET);
+            classBytesCache.put(this.decodedResourceClass, classBytes);
         }
-        return byArray;
+        return classBytes;
     }
 
     public String toString() {
