@@ -4,9 +4,9 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class Request2<T> extends BaseRequest {
+public class ServerRequest<T> extends BaseRequest {
 
-    protected Request2(Builder<T> builder) {
+    protected ServerRequest(Builder<T> builder) {
         super(builder);
     }
 
@@ -101,10 +101,10 @@ public class Request2<T> extends BaseRequest {
         }
 
         @Override
-        public Request2<T> build() {
+        public ServerRequest<T> build() {
             // BaseRequest reads its fields from this builder, so every setter must run before
             // build.
-            return new Request2<>(this);
+            return new ServerRequest<>(this);
         }
     }
 }
