@@ -24,18 +24,18 @@ public abstract class DbHelper {
 
     final class SqlOpenHelper extends SQLiteOpenHelper {
         public SqlOpenHelper(Context context, String name) {
-            // Schema version is fixed at 1, so onUpgrade2 runs only after this number is raised.
+            // Schema version is fixed at 1, so onUpgradeDatabase runs only after this number is raised.
             super(context, name, null, 1);
         }
 
         @Override
         public final void onCreate(SQLiteDatabase db) {
-            onCreate2(db);
+            onCreateDatabase(db);
         }
 
         @Override
         public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            onUpgrade2(db);
+            onUpgradeDatabase(db);
         }
 
         @Override
@@ -44,9 +44,9 @@ public abstract class DbHelper {
         }
     }
 
-    protected abstract void onCreate2(SQLiteDatabase db);
+    protected abstract void onCreateDatabase(SQLiteDatabase db);
 
-    protected abstract void onUpgrade2(SQLiteDatabase db);
+    protected abstract void onUpgradeDatabase(SQLiteDatabase db);
 
     public final SQLiteDatabase getReadableDb(){
         return openHelper.getReadableDatabase();

@@ -63,13 +63,13 @@ public class AdLayerTest {
             }
 
             @Override
-            protected void onCreate2(SQLiteDatabase db) {
+            protected void onCreateDatabase(SQLiteDatabase db) {
                 db.execSQL("create table il (id text, value text, time integer)");
                 db.execSQL("create table il_all (id text, value text, time integer)");
             }
 
             @Override
-            protected void onUpgrade2(SQLiteDatabase db) {
+            protected void onUpgradeDatabase(SQLiteDatabase db) {
             }
         };
         CacheTable.getInstance(helper).save(record("a"));
