@@ -35,17 +35,17 @@ public class CacheTable extends DbTable<CacheRecord> {
      * Upsert keyed by id. On update the result is the affected row count, on insert the new row
      * id. It returns -1 for a null record, an unopened database or an error.
      */
-    public synchronized long save(CacheRecord idle) {
+    public synchronized long save(CacheRecord record) {
         long result;
-        if (getWritableDb() == null || idle == null)
+        if (getWritableDb() == null || record == null)
             return -1;
         try {
             ContentValues values = new ContentValues();
-            values.put("id", idle.key);
-            values.put("value", idle.value);
-            values.put("time",idle.time);
-            if (exists(idle.key))
-                result = getWritableDb().update("il", values, "id = ? ", new String[]{idle.key});
+            values.put("id", record.key);
+            values.put("value", record.value);
+            values.put("time",record.time);
+            if (exists(record.key))
+                result = getWritableDb().update("il", values, "id = ? ", new String[]{record.key});
             else
                 result = getWritableDb().insert("il", null, values);
         } catch (Exception e) {
@@ -86,11 +86,11 @@ public class CacheTable extends DbTable<CacheRecord> {
      * Matches on key only. Returns the number of rows deleted, or -1 if the record is null or the
      * database is unavailable.
      */
-    public final synchronized long delete2(CacheRecord cacheRecord) {
+    public final synchronized long delete(CacheRecord record) {
         long result = -1;
-        if (getWritableDb() == null || cacheRecord == null)
+        if (getWritableDb() == null || record == null)
             return result;
-        result = getWritableDb().delete("il", "id= ?", new String[] {cacheRecord.key});
+        result = getWritableDb().delete("il", "id= ?", new String[] {record.key});
         return result;
     }
 
