@@ -22,7 +22,7 @@ public class CacheTableAll extends CacheTable {
      * The helper is used only on the first call; later calls return the existing instance and
      * ignore the argument.
      */
-    public static CacheTableAll getInstance2(DbHelper helper) {
+    public static CacheTableAll getInstance(DbHelper helper) {
         if (instance == null) {
             instance = new CacheTableAll(helper);
         }

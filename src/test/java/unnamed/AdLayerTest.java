@@ -73,7 +73,7 @@ public class AdLayerTest {
             }
         };
         CacheTable.getInstance(helper).save(record("a"));
-        CacheTableAll all = CacheTableAll.getInstance2(helper);
+        CacheTableAll all = CacheTableAll.getInstance(helper);
         all.save(record("b"));
         all.save(record("c"));
         Set<CacheRecord> rows = all.getAll();
