@@ -70,7 +70,7 @@ public class LruCache<T, Y> {
         return value;
     }
 
-    protected int sizeOf(@Nullable Y Y) {
+    protected int sizeOf(@Nullable Y item) {
         return 1;
     }
 

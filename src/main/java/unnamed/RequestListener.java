@@ -7,7 +7,7 @@ public interface RequestListener {
     void onRequestStarted(LoadRequest loadRequest);
     void onRequestPaused(LoadRequest loadRequest);
     void onRequestCompleted(LoadRequest loadRequest);
-    void onRequestFailed(LoadRequest loadRequest, RequestError inst);
+    void onRequestFailed(LoadRequest loadRequest, RequestError error);
     void onRequestCancelled(LoadRequest loadRequest);
     void onRequestRecycled(LoadRequest loadRequest);
 }
