@@ -86,12 +86,12 @@ public class LruCache<T, Y> {
      */
     protected synchronized void trimToSize(long size) {
         while (this.size > size) {
-            final Map.Entry<T, Y> last;
+            final Map.Entry<T, Y> eldest;
             Iterator<Map.Entry<T, Y>> iterator = map.entrySet().iterator();
-            last = iterator.next();
-            final Y toRemove = last.getValue();
+            eldest = iterator.next();
+            final Y toRemove = eldest.getValue();
             this.size -= sizeOf(toRemove);
-            final T key = last.getKey();
+            final T key = eldest.getKey();
             iterator.remove();
             entryRemoved(key, toRemove);
         }
