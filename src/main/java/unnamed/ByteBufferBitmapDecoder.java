@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 /**
@@ -30,7 +29,6 @@ public class ByteBufferBitmapDecoder implements ResourceDecoder<ByteBuffer, Bitm
       @NonNull Options options) throws IOException {
     // Wraps the buffer as a stream so the stream decoder handles it, passing the same size and
     // options.
-    InputStream is = ByteBufferUtil.toStream(source);
-    return decoder.decode(is, width, height, options);
+    return decoder.decode(ByteBufferUtil.toStream(source), width, height, options);
   }
 }
