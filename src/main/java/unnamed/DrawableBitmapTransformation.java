@@ -83,7 +83,7 @@ public class DrawableBitmapTransformation implements Transformation<Drawable> {
   /**
    * Returns this transformation typed for {@link BitmapDrawable} resources.
    */
-  public Transformation<BitmapDrawable> asBitmapTransformation() {
+  public Transformation<BitmapDrawable> asBitmapDrawableTransformation() {
     // This unchecked cast holds because a BitmapDrawable input comes back either unchanged or as a
     // new BitmapDrawable.
     return (Transformation<BitmapDrawable>) (Transformation) this;
