@@ -11,7 +11,7 @@ public class AppConfigManager {
     }
 
     public Context getContext() {
-        return AppContext2.getApplication();
+        return AppContext.getApplication();
     }
 
     public String getAppId() {
@@ -23,6 +23,6 @@ public class AppConfigManager {
     }
 
     public void post(Runnable runnable) {
-        AppContext2.getMainHandler().post(runnable);
+        AppContext.getMainHandler().post(runnable);
     }
 }

@@ -16,6 +16,6 @@ public class LocationPermissions {
     }
 
     private static boolean isGranted(String permission) {
-        return ContextCompat.checkSelfPermission(AppContext2.getApplication(), permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(AppContext.getApplication(), permission) == PackageManager.PERMISSION_GRANTED;
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 
 public class Prefs {
     private static SharedPreferences prefs() {
-        return AppContext2.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE);
+        return AppContext.getApplication().getSharedPreferences("prefs", Context.MODE_PRIVATE);
     }
 
     public static long getLong(String key, long defaultValue) {

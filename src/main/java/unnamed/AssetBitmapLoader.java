@@ -70,7 +70,7 @@ public class AssetBitmapLoader
         Bitmap bm = null;
         try
         {
-            AssetManager am = AppContext2.getApplication().getApplicationContext().getAssets();
+            AssetManager am = AppContext.getApplication().getApplicationContext().getAssets();
             InputStream is = am.open(path);
             bm = decodeSampled(is, SIZE_LIMIT, SIZE_LIMIT, true);
             is.close();
@@ -89,7 +89,7 @@ public class AssetBitmapLoader
         Bitmap bm = null;
         try
         {
-            AssetManager am = AppContext2.getApplication().getApplicationContext().getAssets();
+            AssetManager am = AppContext.getApplication().getApplicationContext().getAssets();
             InputStream is = am.open(path);
             bm = decodeSampled(is, maxWidth, maxHeight, true);
             is.close();

@@ -29,7 +29,7 @@ class FacebookAdapter$1 extends AbstractAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onAdLoaded(FacebookAdapter$1.this.adapter.USW(), AdFormat.BANNER, ad, "");
             }
@@ -42,7 +42,7 @@ class FacebookAdapter$1 extends AbstractAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onError(FacebookAdapter$1.this.adapter.USW(), AdFormat.BANNER, ad, "", error.getErrorMessage());
             }

@@ -29,7 +29,7 @@ class FacebookAdapter$10 implements NativeAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onAdClicked(
 						FacebookAdapter$10.this.adapter.USW(),
@@ -47,7 +47,7 @@ class FacebookAdapter$10 implements NativeAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onAdImpression(
 						FacebookAdapter$10.this.adapter.USW(),

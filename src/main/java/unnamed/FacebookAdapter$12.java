@@ -29,7 +29,7 @@ class FacebookAdapter$12 implements NativeAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onError(
 						FacebookAdapter$12.this.adapter.USW(),
@@ -47,7 +47,7 @@ class FacebookAdapter$12 implements NativeAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onAdLoaded(
 						FacebookAdapter$12.this.adapter.USW(),

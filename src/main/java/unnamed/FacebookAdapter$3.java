@@ -30,7 +30,7 @@ class FacebookAdapter$3 implements NativeAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onAdLoaded(FacebookAdapter$3.this.adapter.USW(), AdFormat.NATIVE, ad, "");
             }
@@ -43,7 +43,7 @@ class FacebookAdapter$3 implements NativeAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onError(FacebookAdapter$3.this.adapter.USW(), AdFormat.NATIVE, ad, "", error.getErrorMessage());
             }

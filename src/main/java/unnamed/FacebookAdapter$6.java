@@ -26,7 +26,7 @@ class FacebookAdapter$6 extends AbstractAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
 				listener.onAdLoaded(FacebookAdapter$6.this.adapter.USW(), AdConfig2.AdFormat.INTERSTITIAL, ad, "");
             }
@@ -39,7 +39,7 @@ class FacebookAdapter$6 extends AbstractAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onError(FacebookAdapter$6.this.adapter.USW(), AdConfig2.AdFormat.INTERSTITIAL, ad, "", error.getErrorMessage());
             }

@@ -27,7 +27,7 @@ class FacebookAdapter$8 extends AbstractAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onAdClicked(FacebookAdapter$8.this.adapter.USW(), AdConfig2.AdFormat.BANNER, ad, "");
             }
@@ -40,7 +40,7 @@ class FacebookAdapter$8 extends AbstractAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onAdImpression(FacebookAdapter$8.this.adapter.USW(), AdConfig2.AdFormat.BANNER, ad, "");
             }

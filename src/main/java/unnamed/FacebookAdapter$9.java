@@ -27,7 +27,7 @@ class FacebookAdapter$9 extends AbstractAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onAdClicked(
 						FacebookAdapter$9.this.adapter.USW(),
@@ -46,7 +46,7 @@ class FacebookAdapter$9 extends AbstractAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onAdDismissed(
 						FacebookAdapter$9.this.adapter.USW(),
@@ -65,7 +65,7 @@ class FacebookAdapter$9 extends AbstractAdListener {
         if (listener == null) {
             return;
         }
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 listener.onAdImpression(FacebookAdapter$9.this.adapter.USW(), AdFormat.INTERSTITIAL, ad, "");
             }

@@ -22,7 +22,7 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 
     @Override // com.inmobi.ads.listeners.BannerAdEventListener
     public void onAdLoadFailed(final InMobiBanner banner, final InMobiAdRequestStatus status) {
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 callback.onError(
 						adapter.LUZ(),
@@ -37,7 +37,7 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 
     @Override // com.inmobi.ads.listeners.BannerAdEventListener
     public void onAdLoadSucceeded(final InMobiBanner banner) {
-        AppContext2.getMainHandler().post(new Runnable() {
+        AppContext.getMainHandler().post(new Runnable() {
             public void run() {
                 callback.onAdLoaded(
 						adapter.LUZ(),
@@ -51,7 +51,7 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 
     @Override // com.inmobi.ads.listeners.BannerAdEventListener
     public void onAdDisplayed(final InMobiBanner banner) {
-        AppContext2.getMainHandler().post(
+        AppContext.getMainHandler().post(
 			new Runnable() {
 				public void run() {
 					if (holder.listenerRef == null) {
@@ -69,7 +69,7 @@ class InMobiAdapter$1 extends BannerAdEventListener {
 
     @Override // com.inmobi.ads.listeners.BannerAdEventListener
     public void onAdDismissed(final InMobiBanner banner) {
-        AppContext2.getMainHandler().post(
+        AppContext.getMainHandler().post(
 			new Runnable() {
 				public void run() {
 					if (holder.listenerRef == null) {

@@ -27,7 +27,7 @@ class InMobiAdapter$3 extends InterstitialAdEventListener {
     @Override // com.inmobi.ads.listeners.InterstitialAdEventListener
     public void onAdLoadSucceeded(final InMobiInterstitial interstitial) {
 
-        AppContext2.getMainHandler().post(
+        AppContext.getMainHandler().post(
 			new Runnable() {
 				public void run() {
 					if (callbackRef == null) {
@@ -51,7 +51,7 @@ class InMobiAdapter$3 extends InterstitialAdEventListener {
     @Override // com.inmobi.ads.listeners.InterstitialAdEventListener
     public void onAdLoadFailed(final InMobiInterstitial interstitial, final InMobiAdRequestStatus status) {
 
-        AppContext2.getMainHandler().post(
+        AppContext.getMainHandler().post(
 			new Runnable() {
 				public void run() {
 					if (callbackRef == null) {
@@ -80,7 +80,7 @@ class InMobiAdapter$3 extends InterstitialAdEventListener {
     @Override // com.inmobi.ads.listeners.InterstitialAdEventListener
     public void onAdDisplayed(final InMobiInterstitial interstitial) {
 
-        AppContext2.getMainHandler().post(
+        AppContext.getMainHandler().post(
 			new Runnable() {
 				public void run() {
 					if (holder.listenerRef == null) {
@@ -104,7 +104,7 @@ class InMobiAdapter$3 extends InterstitialAdEventListener {
     @Override // com.inmobi.ads.listeners.InterstitialAdEventListener
     public void onAdDismissed(final InMobiInterstitial interstitial) {
 
-        AppContext2.getMainHandler().post(
+        AppContext.getMainHandler().post(
 			new Runnable() {
 				public void run() {
 					if (holder.listenerRef == null) {
@@ -136,7 +136,7 @@ class InMobiAdapter$3 extends InterstitialAdEventListener {
     @Override // com.inmobi.ads.listeners.InterstitialAdEventListener
     public void onAdClicked(final InMobiInterstitial interstitial, Map<Object, Object> map) {
 
-        AppContext2.getMainHandler().post(
+        AppContext.getMainHandler().post(
 			new Runnable() {
 				public void run() {
 					if (holder.listenerRef == null) {

@@ -70,7 +70,7 @@ public final class LocationProvider extends BaseProvider<LocationEvent> {
 
         // Set before the service lookup, so it stays true even when no manager is returned.
         locationAvailable = true;
-        final LocationManager locationManager = (LocationManager) AppContext2.getApplication()
+        final LocationManager locationManager = (LocationManager) AppContext.getApplication()
                 .getSystemService(Context.LOCATION_SERVICE);
         return locationManager == null ? null : locationManager.getLastKnownLocation(locationProvider);
     }

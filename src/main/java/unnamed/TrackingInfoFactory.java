@@ -46,7 +46,7 @@ public final class TrackingInfoFactory {
      * overwritten with the item's own values before the record goes to the adapter.
      */
     public static TrackingInfo fillTrackingInfo(ThirdPartyAdapter thirdPartyAdapter, TrackingInfo trackingInfo, PlacementInfo.PlacementItem placementItem, int triggerType) {
-        ResourceCacheManager cacheManager = ResourceCacheManager.getInstance(AppContext2.getApplication());
+        ResourceCacheManager cacheManager = ResourceCacheManager.getInstance(AppContext.getApplication());
         ResourceCache.Entry entry = cacheManager.getEntry(trackingInfo.getPlacementId(), placementItem.adSourceId);
         trackingInfo.setUnitId(placementItem.unitId);
         trackingInfo.setAdSourceId(placementItem.adSourceId);

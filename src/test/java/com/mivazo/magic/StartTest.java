@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import unnamed.AppContext2;
+import unnamed.AppContext;
 
 /** Starts the app as the host does (application, then the manifest's launcher) and writes a PNG of the first screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class StartTest {
     @Test
     public void startsTheLauncherAndShowsTheMenu() throws Exception {
         ApplicationEx app = (ApplicationEx) RuntimeEnvironment.getApplication();
-        assertSame(app, AppContext2.getApplication());
+        assertSame(app, AppContext.getApplication());
 
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);

@@ -12,7 +12,7 @@ import androidx.multidex.MultiDexApplication;
 import unnamed.AdConfig2;
 import unnamed.AdInfo;
 import unnamed.AdManager;
-import unnamed.AppContext2;
+import unnamed.AppContext;
 import unnamed.LookupTables;
 import unnamed.Strings;
 
@@ -35,11 +35,11 @@ public class ApplicationEx extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        AppContext2.init(this);
+        AppContext.init(this);
 
         // webview data
         try {
-            String localProcessName = AppContext2.getProcessName(this);
+            String localProcessName = AppContext.getProcessName(this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !getPackageName().equals(localProcessName)) {
                 WebView.setDataDirectorySuffix(localProcessName);
             }

@@ -45,7 +45,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import unnamed.AbstractLayerFilter;
 import unnamed.ActivityEffect;
-import unnamed.AppContext2;
+import unnamed.AppContext;
 import unnamed.AssetReader;
 import unnamed.CameraHelper2;
 import unnamed.Filter;
@@ -142,7 +142,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         filterList.setLayoutManager(layoutManager);
 
         filters = FilterFactory.parseFilters(
-                AssetReader.readAssetText(AppContext2.getApplication().getApplicationContext(),
+                AssetReader.readAssetText(AppContext.getApplication().getApplicationContext(),
                         Strings.base64DecodeWithCallerKey(""), false));
 
         filterAdapter = new FilterAdapter(this, filters);

@@ -10,7 +10,7 @@ import android.os.Process;
 /**
  * 进程级的应用上下文: Application 启动时登记自己
  */
-public class AppContext2 {
+public class AppContext {
     private static Application application;
     private static Handler mainHandler;
 
