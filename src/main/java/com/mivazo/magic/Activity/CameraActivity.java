@@ -47,7 +47,7 @@ import unnamed.AbstractLayerFilter;
 import unnamed.ActivityEffect;
 import unnamed.AppContext;
 import unnamed.AssetReader;
-import unnamed.CameraHelper2;
+import unnamed.CameraDeviceHelper;
 import unnamed.Filter;
 import unnamed.FilterFactory;
 import unnamed.FilterTools;
@@ -59,7 +59,7 @@ import unnamed.ViewEffect;
 
 public class CameraActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public CameraHelper2 cameraManager;
+    public CameraDeviceHelper cameraManager;
     public GPUImage gpuImage;
     private RecyclerView filterList;
     private List<Filter> filters;
@@ -156,7 +156,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, permission3) == PackageManager.PERMISSION_GRANTED &&
                 ContextCompat.checkSelfPermission(this, permission2) == PackageManager.PERMISSION_GRANTED) {
-            cameraManager = new CameraHelper2(this);
+            cameraManager = new CameraDeviceHelper(this);
             cameraHolder = new CameraHolder();
             // Hide the switch button unless both front and back cameras exist
             if (!cameraManager.hasFrontCamera() || !cameraManager.hasBackCamera()) {
@@ -187,7 +187,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 grantResults[1] == PackageManager.PERMISSION_GRANTED &&
                 grantResults[2] == PackageManager.PERMISSION_GRANTED) {
             // Permission granted
-            cameraManager = new CameraHelper2(this);
+            cameraManager = new CameraDeviceHelper(this);
             cameraHolder = new CameraHolder();
         }
     }
@@ -269,7 +269,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             }
             camera.setParameters(parameters);
             int orientation = cameraManager.getDisplayOrientation(CameraActivity.this, cameraId);
-            CameraHelper2.CameraInfoHolder cameraInfoHolder = new CameraHelper2.CameraInfoHolder();
+            CameraDeviceHelper.CameraInfoHolder cameraInfoHolder = new CameraDeviceHelper.CameraInfoHolder();
             cameraManager.getCameraInfo(cameraId, cameraInfoHolder);
             boolean flipHorizontal = false;
             switch (cameraInfoHolder.facing) {

@@ -35,7 +35,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
-import unnamed.CameraHelper2;
+import unnamed.CameraDeviceHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
@@ -118,7 +118,7 @@ public class CameraActivityTest {
         shadowOf(app).grantPermissions("");
         ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class).setup();
         // another app holds the camera
-        controller.get().cameraManager = new CameraHelper2(controller.get()) {
+        controller.get().cameraManager = new CameraDeviceHelper(controller.get()) {
             @Override
             public Camera openCamera(int id) {
                 throw new RuntimeException("Fail to connect to camera service");

@@ -7,9 +7,9 @@ import android.view.Surface;
 /**
  * 相机辅助: 数量、朝向、打开相机、预览旋转角度
  */
-public class CameraHelper2 {
+public class CameraDeviceHelper {
 
-    public CameraHelper2(Activity activity) {
+    public CameraDeviceHelper(Activity activity) {
     }
 
     public int getCameraCount() {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 
 @RunWith(RobolectricTestRunner.class)
-public class CameraHelper2Test {
+public class CameraDeviceHelperTest {
     @Test
     public void previewRotationTurnsAgainstTheDisplayForBackAndWithItForFront() {
         for (int facing = 0; facing < 2; facing++) {
@@ -26,7 +26,7 @@ public class CameraHelper2Test {
         }
         Activity activity = Robolectric.setupActivity(Activity.class);
         shadowOf(activity.getWindowManager().getDefaultDisplay()).setRotation(Surface.ROTATION_90);
-        CameraHelper2 helper = new CameraHelper2(activity);
+        CameraDeviceHelper helper = new CameraDeviceHelper(activity);
         assertTrue(helper.hasBackCamera() && helper.hasFrontCamera());
         assertEquals(0, helper.getDisplayOrientation(activity, Camera.CameraInfo.CAMERA_FACING_BACK));
         assertEquals(180, helper.getDisplayOrientation(activity, Camera.CameraInfo.CAMERA_FACING_FRONT));
